@@ -1,0 +1,117 @@
+package com.telvovex.x.youtube.local.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telvovex.x.youtube.R;
+import com.telvovex.x.youtube.models.request.playlists.CreateNewPlaylistRequest;
+import com.telvovex.x.youtube.models.response.playlists.createplaylist.ActionsItem;
+import com.telvovex.x.youtube.models.response.playlists.createplaylist.OpenPopupAction;
+import com.telvovex.x.youtube.models.response.playlists.createplaylist.RunsItem;
+import com.telvovex.x.youtube.retrofit.Retrofit2;
+import com.telvovex.x.youtube.util.Localization;
+import com.annimon.stream.Stream;
+
+import java.util.Objects;
+
+/**
+ * Asks for a playlist name and creates a playlist with that name that contains videoId.
+ */
+public final class PlaylistCreationDialog2 extends DialogFragment {
+
+    @BindView(R.id.playlist_name)
+    EditText playlistName;
+
+    private String videoId;
+
+    public static PlaylistCreationDialog2 newInstance(String videoId){
+        PlaylistCreationDialog2 playlistCreationDialog2 = new PlaylistCreationDialog2();
+        playlistCreationDialog2.setVideoId(videoId);
+        return playlistCreationDialog2;
+    }
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // The inflated view is bound before the Dialog is built, because the click handlers below
+        // read playlistName.
+        View inflaterView = View.inflate(getContext(), R.layout.dialog_playlist_name, null);
+        ButterKnife.bind(this, inflaterView);
+
+        Context context = inflaterView.getContext();
+        Dialog dialog = new Dialog(context);
+        // A transparent window background means only the layout's own background is visible.
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setContentView(inflaterView);
+
+        TextView txtCreate = dialog.findViewById(R.id.txt_create);
+        TextView txtCancel = dialog.findViewById(R.id.txt_cancel);
+
+        txtCreate.setOnClickListener(v -> {
+            // An empty name makes the click do nothing, and the dialog stays open.
+            String newPlaylistName = Objects.requireNonNull(playlistName.getText()).toString();
+            if(!TextUtils.isEmpty(newPlaylistName)){
+                onCreatePlaylist(context, newPlaylistName);
+            }
+        });
+
+        txtCancel.setOnClickListener(v -> dismiss());
+
+        return dialog;
+    }
+
+    /**
+     * Toasts use the context captured when the dialog was created, not getContext(), which returns
+     * null once the fragment is detached.
+     */
+    private void onCreatePlaylist(Context context, String playlistTitle) {
+        CreateNewPlaylistRequest createNewPlaylistRequest = new CreateNewPlaylistRequest();
+        createNewPlaylistRequest.title = playlistTitle;
+        // The new playlist starts with this one video in it.
+        createNewPlaylistRequest.videoIds.add(videoId);
+
+        Retrofit2
+                .restApi()
+                .createNewPlaylist(createNewPlaylistRequest)
+                .compose(Retrofit2.applySchedulers())
+                .subscribe(createNewPlaylistResponse -> {
+                    // The first action that carries a popup supplies the confirmation text.
+                    // Without one, no toast appears and the dialog stays open.
+                    OpenPopupAction openPopupAction = Stream.of(createNewPlaylistResponse.getActions())
+                            .filter(actionsItem -> actionsItem.getOpenPopupAction() != null)
+                            .map(ActionsItem :: getOpenPopupAction)
+                            .findFirst().orElse(null);
+
+                    if(openPopupAction != null){
+                        Toast.makeText(context,
+                                Localization.appendStrings(Stream.of(openPopupAction
+                                        .getPopup()
+                                        .getNotificationActionRenderer()
+                                        .getResponseText().getRuns())
+                                        .map(RunsItem :: getText)
+                                        .toList()), Toast.LENGTH_SHORT).show();
+                        dismiss();
+                    }
+                }, throwable -> {
+                    // Any error shows a generic message and closes the dialog.
+                    Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    dismiss();
+                });
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.telvovex.x.youtube.models.response.playlists.addplaylist;
+
+import com.google.gson.annotations.SerializedName;
+
+public class MainAppWebResponseContext {
+
+	/**
+	 * A missing loggedOut key reads as false, the same as an explicit false.
+	 */
+	@SerializedName("loggedOut")
+	private boolean loggedOut;
+
+	@SerializedName("datasyncId")
+	private String datasyncId;
+
+	public boolean isLoggedOut() {
+		return loggedOut;
+	}
+
+	public String getDatasyncId() {
+		return datasyncId;
+	}
+}
