@@ -684,7 +684,7 @@ public class MainActivity extends BaseActivity {
                     // The receiver is one-shot. It unregisters itself and clears the field, so
                     // onDestroy does not unregister it a second time; a second unregister throws
                     // IllegalArgumentException.
-                    if (Objects.equals(intent.getAction(), "com.vancedapp.huawei.VideoDetailFragment.ACTION_PLAYER_STARTED")) {
+                    if (Objects.equals(intent.getAction(), VideoDetailFragment.ACTION_PLAYER_STARTED)) {
                         openMiniPlayerIfMissing();
                         unregisterReceiver(broadcastReceiver);
                         broadcastReceiver = null;
@@ -692,8 +692,13 @@ public class MainActivity extends BaseActivity {
                 }
             };
             final IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("com.vancedapp.huawei.VideoDetailFragment.ACTION_PLAYER_STARTED");
-            registerReceiver(broadcastReceiver, intentFilter);
+            intentFilter.addAction(VideoDetailFragment.ACTION_PLAYER_STARTED);
+            // From Android 14 (target 34) a receiver registered at run time must say whether it is exported.
+            if (android.os.Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(broadcastReceiver, intentFilter);
+            }
         }
     }
 

@@ -45,7 +45,7 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
 
     private static final String INTERSTITIAL_COUNT = "site_version_count_interstitial_ad";
     private static final String NATIVE_COUNT = "native_interval";
-    private static final String VERSION_CODE = "vancedapp_site_apk_new_version_code";
+    public static final String VERSION_CODE = "vancedapp_site_apk_new_version_code";
     private static final String LATEST_APK_URL = "new_update_apk";
     private SharedPreferences defaultPreferences;
     private String startThemeKey;

@@ -55,7 +55,7 @@ public class LibraryPlaylistItemHolder extends InfoItemHolder {
                         item.getStreamCount());
         itemStreamCountView.setText(streamCount);
         itemUploaderView.setText(item.getUploaderName());
-        itemPublishedTimeView.setText(item.getUploaderUrl());
+        itemPublishedTimeView.setVisibility(View.GONE);
         GlideUtils.loadThumbnail(App.getAppContext(), itemThumbnailView,
                 item.getThumbnailUrl());
         // The more-actions button is always hidden in this row.

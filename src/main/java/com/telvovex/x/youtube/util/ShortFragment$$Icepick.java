@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class ShortFragment$$Icepick<T extends ShortFragment> extends BaseStateFragment$$Icepick<T> {
   private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<String, Bundler<?>>();
-  private static final Injector.Helper H = new Injector.Helper("io.awesome.gagtube.util.ShortFragment$$Icepick.", BUNDLERS);
+  private static final Injector.Helper H = new Injector.Helper("com.telvovex.x.youtube.util.ShortFragment$$Icepick.", BUNDLERS);
 
 
   @Override

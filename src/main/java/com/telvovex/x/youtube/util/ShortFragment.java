@@ -6,8 +6,10 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
@@ -16,8 +18,10 @@ import butterknife.ButterKnife;
 import com.telvovex.x.youtube.R;
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.base.BaseActivity;
+import com.telvovex.x.youtube.download.ui.DownloadDialog;
 import com.telvovex.x.youtube.fragments.BackPressable;
 import com.telvovex.x.youtube.fragments.list.BaseListFragment;
+import com.telvovex.x.youtube.local.dialog.PlaylistAppendDialog2;
 import com.telvovex.x.youtube.models.NativeAds;
 import com.telvovex.x.youtube.player.helper.PlayerDataSource;
 import com.telvovex.x.youtube.player.playback.MediaSourceManager;
@@ -28,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.safedk.android.utils.Logger;
 
 import io.reactivex.Observable;
@@ -72,15 +77,30 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
     private ArrayList<NativeAds> nativeAdsArrayList;
     String searchElement;
     private NewMyAdapter mAdapter;
+    /**
+     * The shorts screen that currently has a view, for the page adapters, which need its fragment
+     * manager and its item menu. Null while none is shown.
+     */
+    private static ShortFragment attached;
 
     public static ShortFragment getInstance() {
         return new ShortFragment();
+    }
+
+    public static ShortFragment getAttached() {
+        return attached;
+    }
+
+    @Override
+    public FragmentManager getFM() {
+        return super.getFM();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_short, container, false);
         ButterKnife.bind(this, rootView);
+        attached = this;
         mediaObjectList = new ArrayList<>();
 
         final List<String> queryList = new ArrayList<>();
@@ -191,6 +211,7 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
         // The fragment can outlive its view, so the adapter's players are released here rather
         // than in onDestroy.
         mAdapter.releaseAllPlayer();
+        if (attached == this) attached = null;
     }
 
     @Override
@@ -307,7 +328,7 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
                         nextPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnEvent((ListExtractor.InfoItemsPage<InfoItem> result, Throwable throwable) -> isLoading.set(false))
+                .doOnEvent((result, throwable) -> isLoading.set(false))
                 .subscribe(this::handleNextItems, this::onError);
     }
 
@@ -340,6 +361,48 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
     }
 
     public void loadNativeAds(List<Object> mediaSources) {
+    }
+
+    /**
+     * Action sheet for one short: save to playlist, share and download. Callers pass no anchor,
+     * so it is a bottom sheet like the one on the explore lists, not an anchored popup.
+     */
+    public void showPopupMenu(BaseActivity activity, StreamInfoItem item, View anchor) {
+        final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
+        dialog.setContentView(R.layout.dialog_menu_popup);
+        for (int id : new int[]{R.id.txt_play, R.id.txt_save_to_watch_later,
+                R.id.txt_remove_from_watch_later, R.id.txt_remove_from_this_playlist}) {
+            dialog.findViewById(id).setVisibility(View.GONE);
+        }
+        dialog.findViewById(R.id.txt_save_to_playlist).setOnClickListener(v -> {
+            dialog.dismiss();
+            if (AppUtils.isLoggedIn()) {
+                PlaylistAppendDialog2.getInstance(AppUtils.getVideoId(item.getUrl()))
+                        .show(activity.getSupportFragmentManager(), "PlaylistAppendDialog2");
+            } else {
+                NavigationHelper.openPreLoginFragment(getFM());
+            }
+        });
+        dialog.findViewById(R.id.txt_share).setOnClickListener(v -> {
+            dialog.dismiss();
+            SharedUtils.shareUrl(activity, item.getName() + "\n" + item.getUrl());
+        });
+        dialog.findViewById(R.id.txt_download).setOnClickListener(v -> {
+            dialog.dismiss();
+            if (!PermissionHelper.checkStoragePermissions(activity, 9001)) return;
+            disposables.add(ExtractorHelper.getStreamInfo(item.getServiceId(), item.getUrl(), false)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(info -> {
+                        try {
+                            DownloadDialog.newInstance(activity, info)
+                                    .show(activity.getSupportFragmentManager(), "DownloadDialog");
+                        } catch (Exception e) {
+                            Toast.makeText(activity, R.string.could_not_setup_download_menu, Toast.LENGTH_LONG).show();
+                        }
+                    }, throwable -> Toast.makeText(activity, R.string.could_not_setup_download_menu, Toast.LENGTH_LONG).show()));
+        });
+        dialog.show();
     }
 
     private void fetchYouTubeShorts() {

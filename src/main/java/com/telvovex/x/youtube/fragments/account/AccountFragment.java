@@ -190,7 +190,7 @@ public class AccountFragment extends BaseFragment implements BackPressable {
         final AccountRequest request = new AccountRequest();
         Retrofit2.restApi().getAccount(request)
                 .compose(Retrofit2.applySchedulers())
-                .doOnSubscribe(disposable -> setProgressVisible(true))
+                .doOnSubscribe(() -> setProgressVisible(true))
                 .doOnTerminate(() -> setProgressVisible(false))
                 .subscribe(accountResponse -> {
                     // The name, email and avatar come only from actions[0] → openPopupAction →

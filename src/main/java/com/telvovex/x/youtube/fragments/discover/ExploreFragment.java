@@ -223,9 +223,9 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
         // Positions include ad rows, so they are converted back to the item list's index before
         // getItem.
         ItemsItem itemsItem = adapter.getItem(applovinNativeAdAdapter.convertAdPosition2OrgPosition(position));
-        // The first owner run supplies both the name and the uploader. Thumbnail index 2 requires
-        // at least three thumbnails.
-        StreamInfoItem infoItem = new StreamInfoItem(Constants.YOUTUBE_SERVICE_ID, "https://www.youtube.com/watch?v=" + itemsItem.getVideoRenderer().getVideoId(), ((RunsItem) itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0)).getText(), StreamType.VIDEO_STREAM);
+        // The title's first run is the name and the first owner run the uploader. Thumbnail index
+        // 2 requires at least three thumbnails.
+        StreamInfoItem infoItem = new StreamInfoItem(Constants.YOUTUBE_SERVICE_ID, "https://www.youtube.com/watch?v=" + itemsItem.getVideoRenderer().getVideoId(), ((RunsItem) itemsItem.getVideoRenderer().getTitle().getRuns().get(0)).getText(), StreamType.VIDEO_STREAM);
         infoItem.setThumbnailUrl(((ThumbnailsItem) itemsItem.getVideoRenderer().getThumbnail().getThumbnails().get(2)).getUrl());
         infoItem.setUploaderName(((RunsItem) itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0)).getText());
         NavigationHelper.openVideoDetailFragment(activity, getFM(), infoItem.getServiceId(), infoItem.getUrl(), infoItem.getName(), null, false);
@@ -244,7 +244,7 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
     @Override
     public void onMoreOption(int position, View view) {
         ItemsItem itemsItem = adapter.getItem(applovinNativeAdAdapter.convertAdPosition2OrgPosition(position));
-        StreamInfoItem infoItem = new StreamInfoItem(0, "https://www.youtube.com/watch?v=" + itemsItem.getVideoRenderer().getVideoId(), ((RunsItem) itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0)).getText(), StreamType.VIDEO_STREAM);
+        StreamInfoItem infoItem = new StreamInfoItem(0, "https://www.youtube.com/watch?v=" + itemsItem.getVideoRenderer().getVideoId(), ((RunsItem) itemsItem.getVideoRenderer().getTitle().getRuns().get(0)).getText(), StreamType.VIDEO_STREAM);
         infoItem.setThumbnailUrl(((ThumbnailsItem) itemsItem.getVideoRenderer().getThumbnail().getThumbnails().get(2)).getUrl());
         infoItem.setUploaderName(((RunsItem) itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0)).getText());
         showPopupMenu(infoItem, view);

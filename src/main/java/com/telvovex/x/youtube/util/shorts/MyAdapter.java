@@ -354,7 +354,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                     });
 
                     holder.btn_more.setOnClickListener(view -> {
-                        ShortFragment.getInstance().showPopupMenu(activity, (StreamInfoItem) item, null);
+                        ShortFragment.getAttached().showPopupMenu(activity, (StreamInfoItem) item, null);
                     });
                 });
 
@@ -569,7 +569,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             if (SharedPrefsHelper.getBooleanPrefs(context,
                     SharedPrefsHelper.Key.SUBSCRIBE_DIALOG_ASKED.name())) {
 
-                NavigationHelper.openPreLoginFragment(ShortFragment.getInstance().getFM());
+                NavigationHelper.openPreLoginFragment(ShortFragment.getAttached().getFM());
 
             } else {
                 DialogUtils.show(context,
@@ -577,7 +577,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                         context.getString(R.string.subscribe_dialog_message),
                         context.getString(R.string.sign_in),
                         (dialog, which) -> NavigationHelper.openPreLoginFragment(
-                                ShortFragment.getInstance().getFM()),
+                                ShortFragment.getAttached().getFM()),
                         context.getString(R.string.cancel),
                         (dialog, which) -> dialog.cancel());
 

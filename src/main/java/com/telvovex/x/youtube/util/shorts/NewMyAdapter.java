@@ -235,7 +235,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 // Entries reaching this row must be StreamInfoItem, or the tap
                                 // throws ClassCastException.
                                 viewHolder.btn_more.setOnClickListener(v ->
-                                        ShortFragment.getInstance().showPopupMenu(activity, (StreamInfoItem) videoModel, null));
+                                        ShortFragment.getAttached().showPopupMenu(activity, (StreamInfoItem) videoModel, null));
 
                             }
                     );
@@ -373,13 +373,13 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Only the first tap while logged out shows the explanatory dialog. The flag is set
             // whatever the user picks, so later taps open the sign-in screen directly.
             if (SharedPrefsHelper.getBooleanPrefs(context, SharedPrefsHelper.Key.SUBSCRIBE_DIALOG_ASKED.name())) {
-                NavigationHelper.openPreLoginFragment(ShortFragment.getInstance().getFM());
+                NavigationHelper.openPreLoginFragment(ShortFragment.getAttached().getFM());
             } else {
                 DialogUtils.show(context,
                         context.getString(R.string.subscribe_dialog_title),
                         context.getString(R.string.subscribe_dialog_message),
                         context.getString(R.string.sign_in),
-                        (dialog1, which) -> NavigationHelper.openPreLoginFragment(ShortFragment.getInstance().getFM()),
+                        (dialog1, which) -> NavigationHelper.openPreLoginFragment(ShortFragment.getAttached().getFM()),
                         context.getString(R.string.cancel),
                         (dialog1, which) -> dialog1.cancel());
                 SharedPrefsHelper.setBooleanPrefs(context, SharedPrefsHelper.Key.SUBSCRIBE_DIALOG_ASKED.name(), true);

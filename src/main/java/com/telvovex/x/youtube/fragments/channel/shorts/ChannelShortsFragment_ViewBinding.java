@@ -1,0 +1,31 @@
+package com.telvovex.x.youtube.fragments.channel.shorts;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telvovex.x.youtube.R;
+
+public class ChannelShortsFragment_ViewBinding implements Unbinder {
+  private ChannelShortsFragment target;
+
+  public ChannelShortsFragment_ViewBinding(ChannelShortsFragment target, View source) {
+    this.target = target;
+
+    target.emptyMessage = Utils.findRequiredViewAsType(source, R.id.empty_message, "field 'emptyMessage'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChannelShortsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.emptyMessage = null;
+    target.image = null;
+  }
+}

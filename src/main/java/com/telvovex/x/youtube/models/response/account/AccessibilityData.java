@@ -1,0 +1,13 @@
+package com.telvovex.x.youtube.models.response.account;
+
+import com.google.gson.annotations.SerializedName;
+
+public class AccessibilityData{
+
+	@SerializedName("label")
+	private String label;
+
+	public String getLabel(){
+		return label;
+	}
+}

@@ -1,0 +1,13 @@
+package com.telvovex.x.youtube.models.response.explore;
+
+import com.google.gson.annotations.SerializedName;
+
+public class LengthText{
+
+	@SerializedName("simpleText")
+	private String simpleText;
+
+	public String getSimpleText(){
+		return simpleText;
+	}
+}

@@ -1,0 +1,13 @@
+package com.telvovex.x.youtube.models.response.explore;
+
+import com.google.gson.annotations.SerializedName;
+
+public class NavigationEndpoint{
+
+	@SerializedName("browseEndpoint")
+	private BrowseEndpoint browseEndpoint;
+
+	public BrowseEndpoint getBrowseEndpoint(){
+		return browseEndpoint;
+	}
+}

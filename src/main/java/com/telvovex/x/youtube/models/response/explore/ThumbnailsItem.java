@@ -1,0 +1,13 @@
+package com.telvovex.x.youtube.models.response.explore;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ThumbnailsItem{
+
+	@SerializedName("url")
+	private String url;
+
+	public String getUrl(){
+		return url;
+	}
+}

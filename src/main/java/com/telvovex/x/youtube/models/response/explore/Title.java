@@ -1,0 +1,15 @@
+package com.telvovex.x.youtube.models.response.explore;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class Title{
+
+	@SerializedName("runs")
+	private List<RunsItem> runs;
+
+	public List<RunsItem> getRuns(){
+		return runs;
+	}
+}

@@ -1,0 +1,13 @@
+package com.telvovex.x.youtube.models.response.playlists.getplaylist;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Accessibility{
+
+	@SerializedName("label")
+	private String label;
+
+	public String getLabel(){
+		return label;
+	}
+}

@@ -1,0 +1,48 @@
+package com.telvovex.x.youtube.models.response.playlists.getplaylist;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ButtonRenderer{
+
+	@SerializedName("style")
+	private String style;
+
+	@SerializedName("size")
+	private String size;
+
+	@SerializedName("isDisabled")
+	private boolean isDisabled;
+
+	@SerializedName("text")
+	private Text text;
+
+	@SerializedName("serviceEndpoint")
+	private ServiceEndpoint serviceEndpoint;
+
+	@SerializedName("trackingParams")
+	private String trackingParams;
+
+	public String getStyle(){
+		return style;
+	}
+
+	public String getSize(){
+		return size;
+	}
+
+	public boolean isIsDisabled(){
+		return isDisabled;
+	}
+
+	public Text getText(){
+		return text;
+	}
+
+	public ServiceEndpoint getServiceEndpoint(){
+		return serviceEndpoint;
+	}
+
+	public String getTrackingParams(){
+		return trackingParams;
+	}
+}

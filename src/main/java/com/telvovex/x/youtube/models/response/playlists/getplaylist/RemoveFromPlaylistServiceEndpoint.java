@@ -1,0 +1,13 @@
+package com.telvovex.x.youtube.models.response.playlists.getplaylist;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RemoveFromPlaylistServiceEndpoint{
+
+	@SerializedName("playlistEditEndpoint")
+	private PlaylistEditEndpoint playlistEditEndpoint;
+
+	public PlaylistEditEndpoint getPlaylistEditEndpoint(){
+		return playlistEditEndpoint;
+	}
+}

@@ -1,0 +1,15 @@
+// Stands in for the extractor library's PlaylistInfoItemExtractor: reads one playlist entry.
+package org.schabi.newpipe.extractor.playlist;
+
+import org.schabi.newpipe.extractor.InfoItemExtractor;
+import org.schabi.newpipe.extractor.exceptions.ParsingException;
+
+public interface PlaylistInfoItemExtractor extends InfoItemExtractor {
+    String getUploaderName() throws ParsingException;
+
+    String getUploaderUrl() throws ParsingException;
+
+    boolean isUploaderVerified() throws ParsingException;
+
+    long getStreamCount() throws ParsingException;
+}
