@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telvovex.x.youtube.activities.MainActivity;
@@ -66,6 +68,25 @@ public abstract class SiteTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
         return main;
+    }
+
+    /**
+     * Signs in as a user does: the Subscriptions tab's prompt opens the login page, whose WebView (which
+     * loads nothing under Robolectric) gets the stand-in's sign-in cookies for the account and is told
+     * the page it waits for has finished.
+     */
+    protected void signIn(MainActivity main, int account) {
+        main.bottom_navigation.setSelectedItemId(R.id.nav_subscriptions);
+        idle();
+        main.findViewById(R.id.sign_in).performClick();
+        idle();
+        WebView web = main.findViewById(R.id.webView);
+        CookieManager cookies = CookieManager.getInstance();
+        for (String cookie : SiteServer.signInCookies(account).split("; ")) {
+            cookies.setCookie("https://m.youtube.com/", cookie + "; Expires=Fri, 31 Dec 2100 23:59:59 GMT");
+        }
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://m.youtube.com/");
+        idle();
     }
 
     /** Runs the main looper, letting background loads and their callbacks finish, until the condition holds. */
