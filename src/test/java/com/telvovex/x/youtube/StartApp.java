@@ -5,8 +5,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.fragments.discover.DiscoverFragment;
+import com.telvovex.x.youtube.fragments.home.HomepageFragment;
+import com.telvovex.x.youtube.fragments.list.Lists;
 
 import org.junit.Test;
+import org.schabi.newpipe.extractor.InfoItem;
+import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -31,8 +35,14 @@ public class StartApp extends SiteTest {
         for (int i = 0; i < nav.getMenu().size(); i++) out.append(nav.getMenu().getItem(i).getTitle()).append(" | ");
         out.append("\nDiscover chips: ").append(texts(discover.tabs_recyclerview));
         RecyclerView items = main.findViewById(R.id.items_list);
-        out.append("\nHome feed:\n");
+        out.append("\nHome feed, rows on screen:\n");
         for (int i = 0; i < items.getChildCount(); i++) out.append("  ").append(texts(items.getChildAt(i))).append('\n');
+        out.append("Home feed, all loaded items (title | channel | views | age):\n");
+        for (InfoItem item : Lists.adapterOf(StartTest.find(discover, HomepageFragment.class)).getItemsList()) {
+            StreamInfoItem video = (StreamInfoItem) item;
+            out.append("  ").append(video.getName()).append(" | ").append(video.getUploaderName()).append(" | ")
+                    .append(video.getViewCount()).append(" | ").append(video.getTextualUploadDate()).append('\n');
+        }
         System.out.println(out);
     }
 }
