@@ -91,6 +91,11 @@ public final class SiteServer {
         return server.getAddress().getPort();
     }
 
+    /** Empties the trending list (a site where nothing trends). */
+    public void clearTrending() {
+        data.trending.clear();
+    }
+
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
@@ -157,6 +162,8 @@ public final class SiteServer {
             r = json(500, o("error", o("code", 500, "message", String.valueOf(e), "status", "INTERNAL")));
         }
         r.headers.forEach((k, v) -> ex.getResponseHeaders().put(k, v));
+        // A HEAD answer carries no body, so the server leaves its length out unless set here.
+        if ("HEAD".equals(ex.getRequestMethod())) ex.getResponseHeaders().set("Content-Length", "" + r.body.length);
         ex.getResponseHeaders().set("Content-Type", r.type);
         final boolean empty = r.body.length == 0 || "HEAD".equals(ex.getRequestMethod());
         ex.sendResponseHeaders(r.code, empty ? -1 : r.body.length);
@@ -294,11 +301,11 @@ public final class SiteServer {
     private JsonObject api(final String endpoint, final JsonObject b, final Account a) {
         switch (endpoint) {
             case "browse":
-                return b.has("continuation") ? continuation(str(b, "continuation")) : browse(b, a);
+                return b.has("continuation") ? continuation(str(b, "continuation"), a) : browse(b, a);
             case "search":
-                return b.has("continuation") ? continuation(str(b, "continuation")) : search(b);
+                return b.has("continuation") ? continuation(str(b, "continuation"), a) : search(b);
             case "next":
-                return b.has("continuation") ? continuation(str(b, "continuation")) : next(b, a);
+                return b.has("continuation") ? continuation(str(b, "continuation"), a) : next(b, a);
             case "player":
                 return player(b, a);
             case "guide":
@@ -412,7 +419,7 @@ public final class SiteServer {
     private Page page(final String kind, final Account a, final String key, final int offset) {
         final List<JsonObject> all = items(kind, a, key);
         final int size = data.pageSize(kind.equals("chs") ? "shorts" : kind.equals("chl") ? "live"
-                : kind.equals("cm") ? "comments" : Set.of("chp", "chc", "lib", "allsubs").contains(kind) ? "grid" : "video");
+                : kind.equals("cm") ? "comments" : Set.of("chp", "chc").contains(kind) ? "grid" : "video");
         final Page p = new Page();
         p.items = new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(offset + size, all.size())));
         if (offset + size < all.size()) {
@@ -512,10 +519,10 @@ public final class SiteServer {
         return o("richItemRenderer", o("content", o(renderer, item)));
     }
 
-    private JsonObject continuation(final String token) {
+    private JsonObject continuation(final String token, final Account signedIn) {
         final String[] parts;
         final String kind;
-        final Account a;
+        Account a;
         final int offset;
         try {
             parts = new String(Base64.getUrlDecoder().decode(token), StandardCharsets.UTF_8).split(":", 4);
@@ -529,6 +536,8 @@ public final class SiteServer {
         if (kind.startsWith("ch") && !data.channelById.containsKey(parts[3])) {
             throw new Fail(400, "Invalid continuation token");
         }
+        // History, library and playlist pages answer for the account signed in on this request.
+        if (Set.of("hist", "lib", "pl").contains(kind)) a = signedIn;
         final Page p = page(kind, a, parts[3], offset);
         switch (kind) {
             case "hist":

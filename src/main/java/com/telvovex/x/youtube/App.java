@@ -6,17 +6,23 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.adsmanager.admob.AppOpenManager;
 import com.telvovex.x.youtube.settings.MainSettingsFragment;
 import com.telvovex.x.youtube.util.DownloaderImpl;
+import com.telvovex.x.youtube.util.ExtractorHelper;
 import com.telvovex.x.youtube.util.StateSaver;
 import com.telvovex.x.youtube.util.UpdateApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
+import java.io.IOException;
+
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.schabi.newpipe.extractor.NewPipe;
 
@@ -61,6 +67,18 @@ public class App extends Application {
         NewPipe.init(new DownloaderImpl());
         StateSaver.init(this);
         new AppOpenManager();
+
+        // A load cut off because its screen closed or reloaded can only report its error here:
+        // such network errors are logged, anything else still crashes as it would without a handler.
+        RxJavaPlugins.setErrorHandler(throwable -> {
+            final Throwable error = throwable instanceof UndeliverableException ? throwable.getCause() : throwable;
+            if (ExtractorHelper.isInterruptedCaused(error)
+                    || ExtractorHelper.hasAssignableCauseThrowable(error, IOException.class)) {
+                Log.w("App", "RxJava error not delivered", error);
+                return;
+            }
+            Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
+        });
     }
 
     /**

@@ -11,8 +11,12 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.activities.SplashActivity;
+import com.telvovex.x.youtube.fragments.list.BaseListFragment;
+import com.telvovex.x.youtube.fragments.list.Lists;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import site.SiteServer;
 
@@ -42,6 +48,8 @@ import site.SiteServer;
 public abstract class SiteTest {
 
     protected SiteServer site;
+    /** The MainActivity startApp started (newIntent hands it a further intent); ended after each test. */
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void startSite() throws Exception {
@@ -51,6 +59,11 @@ public abstract class SiteTest {
 
     @After
     public void stopSite() {
+        // Runs what the test left queued on the main thread first: ButterKnife re-enables clicks, app-wide,
+        // only from a message posted after each click, which the next test's fresh looper would drop.
+        idle();
+        // Ends the started activity as a process end would (releases its player, receivers...).
+        if (mainController != null) mainController.pause().stop().destroy();
         site.stop();
     }
 
@@ -65,7 +78,8 @@ public abstract class SiteTest {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         if (next == null) fail("SplashActivity started nothing");
         if (extras != null) next.putExtras(extras);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainController.get();
         idle();
         return main;
     }
@@ -116,6 +130,32 @@ public abstract class SiteTest {
         }
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Every title of a list the stand-in answers, following its continuations. */
+    protected List<String> titlesOnEveryPage(String body) throws Exception {
+        return titlesOnEveryPage(body, null);
+    }
+
+    /** As titlesOnEveryPage(body), asking for each further page with these sign-in cookies. */
+    protected List<String> titlesOnEveryPage(String body, String cookies) throws Exception {
+        List<String> out = new ArrayList<>();
+        while (true) {
+            out.addAll(titlesIn(body));
+            Matcher m = Pattern.compile("\"continuationCommand\":\\{\"token\":\"([^\"]+)\"").matcher(body);
+            if (!m.find()) return out;
+            body = post("browse", "{\"continuation\":\"" + m.group(1) + "\"}", cookies);
+        }
+    }
+
+    /** Scrolls a list screen down, page by page, until it holds the expected number of items. */
+    public static void scrollToEnd(BaseListFragment<?, ?> list, int expected) {
+        RecyclerView view = list.getView().findViewById(R.id.items_list);
+        while (Lists.namesOf(list).size() < expected) {
+            int before = Lists.namesOf(list).size();
+            view.scrollBy(0, 100000);
+            waitUntil("the next page", () -> Lists.namesOf(list).size() > before);
         }
     }
 

@@ -569,9 +569,9 @@ public class MainActivity extends BaseActivity {
     private void initFragments() {
         // Every fresh start begins without saved state files from an earlier session.
         StateSaver.clearStateFiles();
-        // For a link intent, Discover is put underneath first, so back from the linked content
-        // lands on the root screen.
-        if (getIntent() != null && getIntent().hasExtra("key_link_type")) {
+        // For a link or search intent, Discover is put underneath first, so back from the linked
+        // content lands on the root screen.
+        if (getIntent() != null && (getIntent().hasExtra("key_link_type") || getIntent().hasExtra("key_open_search"))) {
 
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 NavigationHelper.openDiscoverFragment(getSupportFragmentManager());

@@ -27,6 +27,7 @@ import com.telvovex.x.youtube.R;
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.base.BaseFragment;
 import com.telvovex.x.youtube.fragments.BackPressable;
+import com.telvovex.x.youtube.fragments.login.SwitchAccountFragment;
 import com.telvovex.x.youtube.models.request.account.AccountInfoRequest;
 import com.telvovex.x.youtube.models.request.account.AccountRequest;
 import com.telvovex.x.youtube.models.response.account.ActiveAccountHeaderRenderer;
@@ -160,6 +161,7 @@ public class AccountFragment extends BaseFragment implements BackPressable {
             ll_login.setEnabled(false);
             toolbar.setTitle("Account");
         });
+        rootView.findViewById(R.id.switch_account).setOnClickListener(view -> AppUtils.addFragment(activity, new SwitchAccountFragment()));
 
         btn_download.setOnClickListener(view -> {
             NavigationHelper.openDownloads(requireActivity());

@@ -161,6 +161,11 @@ public class VideoDetailFragment extends Fragment implements BackPressable, OnKe
         rootView.findViewById(R.id.detail_uploader_root_layout).setOnClickListener(v -> openChannel());
 
         titleView.setText(name);
+        // The sheet's peek height is 0 until a video is here; collapsed, it shows the player's top.
+        final BottomSheetBehavior<View> behavior = getSheetBehavior();
+        if (behavior != null) {
+            behavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.mini_player_height));
+        }
         initPlayer();
         if (url != null) {
             startLoading();

@@ -316,6 +316,20 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
         });
 
         txt_save_to_watch_later.setOnClickListener(v -> {
+            // Signed out, the pre-login screen comes instead, as for "save to playlist".
+            if (AppUtils.isLoggedIn()) {
+                com.telvovex.x.youtube.models.request.watchlater.AddWatchLaterRequest request =
+                        new com.telvovex.x.youtube.models.request.watchlater.AddWatchLaterRequest();
+                com.telvovex.x.youtube.models.request.watchlater.AddWatchLaterRequest.Action action =
+                        new com.telvovex.x.youtube.models.request.watchlater.AddWatchLaterRequest.Action();
+                action.addedVideoId = AppUtils.getVideoId(infoItem.getUrl());
+                request.actions.add(action);
+                Retrofit2.restApi().addVideoToWatchLater(request).compose(Retrofit2.applySchedulers())
+                        .subscribe(response -> Toast.makeText(activity, R.string.saved_to_watch_later, Toast.LENGTH_SHORT).show(),
+                                throwable -> Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
+            } else {
+                NavigationHelper.openPreLoginFragment(getFM());
+            }
             mBottomSheetDialog.dismiss();
         });
 

@@ -10,6 +10,7 @@ package com.telvovex.x.youtube.fragments.library.watchlater;
 
 import com.telvovex.x.youtube.App;
 import com.telvovex.x.youtube.extractors.stream.CustomYoutubeStreamInfoItemExtractor;
+import com.telvovex.x.youtube.fragments.list.playlist.PrivatePlaylistExtractor;
 import com.telvovex.x.youtube.retrofit.ExtractorUtils;
 import com.grack.nanojson.JsonArray;
 import com.grack.nanojson.JsonObject;
@@ -179,6 +180,7 @@ public class WatchLaterExtractor extends ListExtractor<StreamInfoItem> {
                     return new CustomYoutubeStreamInfoItemExtractor(
                             video.getObject("playlistVideoRenderer"), timeAgoParser);
                 })
+                .peek(PrivatePlaylistExtractor::keepSetVideoId)
                 .forEachOrdered(collector::commit);
     }
 

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -29,13 +30,19 @@ import com.telvovex.x.youtube.R;
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.fragments.BackPressable;
 import com.telvovex.x.youtube.fragments.list.BaseListInfoFragment;
+import com.telvovex.x.youtube.fragments.list.playlist.PrivatePlaylistExtractor;
+import com.telvovex.x.youtube.models.request.watchlater.WatchLaterRequest;
 import com.telvovex.x.youtube.player.playqueue.PlayQueue;
 import com.telvovex.x.youtube.player.playqueue.PlaylistPlayQueue;
+import com.telvovex.x.youtube.retrofit.Retrofit2;
 import com.telvovex.x.youtube.util.AnimationUtils;
 import com.telvovex.x.youtube.util.AppInterstitialAd;
 import com.telvovex.x.youtube.util.ApplovinNativeAdAdapter;
 import com.telvovex.x.youtube.util.ExtractorHelper;
 import com.telvovex.x.youtube.util.NavigationHelper;
+import com.telvovex.x.youtube.util.OnClickGesture;
+import com.telvovex.x.youtube.util.SharedUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import io.reactivex.Single;
 
@@ -111,6 +118,45 @@ public class WatchLaterFragment extends BaseListInfoFragment<WatchLaterInfo> imp
     protected void initListeners() {
         super.initListeners();
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
+        infoListAdapter.setOnStreamSelectedListener(new OnClickGesture<StreamInfoItem>() {
+            @Override
+            public void selected(StreamInfoItem selectedItem) {
+                showItemMenu(selectedItem);
+            }
+        });
+    }
+
+    /**
+     * The video menu of one entry: play, remove from Watch later, share.
+     */
+    private void showItemMenu(StreamInfoItem item) {
+        final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
+        dialog.setContentView(R.layout.dialog_menu_popup);
+        for (int id : new int[]{R.id.txt_save_to_watch_later, R.id.txt_save_to_playlist,
+                R.id.txt_remove_from_this_playlist, R.id.txt_download}) {
+            dialog.findViewById(id).setVisibility(View.GONE);
+        }
+        dialog.findViewById(R.id.txt_play).setOnClickListener(v -> {
+            dialog.dismiss();
+            NavigationHelper.openVideoDetailFragment(activity, getFM(), item.getServiceId(), item.getUrl(),
+                    item.getName(), null, false);
+        });
+        dialog.findViewById(R.id.txt_remove_from_watch_later).setOnClickListener(v -> {
+            dialog.dismiss();
+            final WatchLaterRequest.Action action = new WatchLaterRequest.Action();
+            action.setVideoId = PrivatePlaylistExtractor.getSetVideoId(item.getUrl());
+            final WatchLaterRequest request = new WatchLaterRequest();
+            request.actions.add(action);
+            Retrofit2.restApi().removeVideoFromWatchLater(request)
+                    .compose(Retrofit2.applySchedulers())
+                    .subscribe(responseBody -> reloadContent(),
+                            throwable -> Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
+        });
+        dialog.findViewById(R.id.txt_share).setOnClickListener(v -> {
+            dialog.dismiss();
+            SharedUtils.shareUrl(activity, item.getName() + "\n" + item.getUrl());
+        });
+        dialog.show();
     }
 
     @Override
@@ -122,6 +168,7 @@ public class WatchLaterFragment extends BaseListInfoFragment<WatchLaterInfo> imp
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowTitleEnabled(true);
         }
+        menu.add(Menu.NONE, R.id.menu_item_play_all, Menu.NONE, R.string.play_all);
     }
 
     @Override

@@ -352,7 +352,7 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
         return new PlaylistPlayQueue(
                 currentInfo.getServiceId(),
                 currentInfo.getUrl(),
-                currentInfo.getNextPage(),
+                currentNextPage,
                 streamInfoItems,
                 index);
     }

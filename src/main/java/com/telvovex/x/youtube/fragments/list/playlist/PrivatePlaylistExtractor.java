@@ -49,6 +49,18 @@ public class PrivatePlaylistExtractor extends ListExtractor<StreamInfoItem> {
         return SET_VIDEO_IDS.get(streamUrl);
     }
 
+    /**
+     * Keeps the entry's setVideoId by its stream URL (Watch later's entries are kept here too).
+     */
+    public static void keepSetVideoId(final CustomYoutubeStreamInfoItemExtractor extractor) {
+        try {
+            final String setVideoId = extractor.getSetVideoId();
+            if (setVideoId != null) SET_VIDEO_IDS.put(extractor.getUrl(), setVideoId);
+        } catch (ParsingException ignored) {
+            // An entry without a URL is reported by the collector.
+        }
+    }
+
     @Override
     public void onFetchPage(final Downloader downloader) throws IOException, ExtractionException {
         final Localization localization = getExtractorLocalization();
@@ -142,12 +154,7 @@ public class PrivatePlaylistExtractor extends ListExtractor<StreamInfoItem> {
             if (!(o instanceof JsonObject) || !((JsonObject) o).has("playlistVideoRenderer")) continue;
             final CustomYoutubeStreamInfoItemExtractor extractor =
                     new CustomYoutubeStreamInfoItemExtractor(((JsonObject) o).getObject("playlistVideoRenderer"), getTimeAgoParser());
-            try {
-                final String setVideoId = extractor.getSetVideoId();
-                if (setVideoId != null) SET_VIDEO_IDS.put(extractor.getUrl(), setVideoId);
-            } catch (ParsingException ignored) {
-                // An entry without a URL is reported by the collector below.
-            }
+            keepSetVideoId(extractor);
             collector.commit(extractor);
         }
     }

@@ -140,6 +140,9 @@ public class FeedsFragment extends BaseListInfoFragment<FeedsInfo>
 
         FrameLayout frameLayoutAd = channelListContainer.findViewById(R.id.frame_layout_ad);
         AppInterstitialAd.getInstance().showMaxNativeAd(getActivity(), frameLayoutAd);
+        // A recreated view (back from a screen opened over the feed) must not get the old strip,
+        // still attached to the old list, until the new one loads.
+        infoListAdapter.setHeader(null);
     }
 
     private void getSubscriptions() {

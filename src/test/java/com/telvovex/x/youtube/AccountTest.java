@@ -1,0 +1,112 @@
+package com.telvovex.x.youtube;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.telvovex.x.youtube.activities.MainActivity;
+import com.telvovex.x.youtube.fragments.account.AccountFragment;
+import com.telvovex.x.youtube.fragments.login.LoginFragment;
+import com.telvovex.x.youtube.fragments.login.PreLoginFragment;
+import com.telvovex.x.youtube.fragments.login.SwitchAccountFragment;
+import com.telvovex.x.youtube.fragments.list.Lists;
+import com.telvovex.x.youtube.fragments.subscription.feeds.FeedsFragment;
+import com.telvovex.x.youtube.util.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import site.SiteServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest extends SiteTest {
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** The drawer header (opened from the home screen's menu button) shows this name. */
+    private static void drawerShows(MainActivity main, String name) {
+        main.bottom_navigation.setSelectedItemId(R.id.nav_home);
+        idle();
+        main.findViewById(R.id.nav_drawer_menu).performClick();
+        waitUntil("the drawer header", () -> name.equals(text(main, R.id.username)));
+        main.closeDrawer();
+    }
+
+    /** Opens the account page from the drawer and waits for it to show the account. */
+    private static void accountPageShows(MainActivity main, int account) {
+        main.findViewById(R.id.menu_sign_in).performClick();
+        idle();
+        assertTrue(shown(main) instanceof AccountFragment);
+        waitUntil("the account page", () -> SiteServer.accountName(account).equals(text(main, R.id.user_name))
+                && SiteServer.accountEmail(account).equals(text(main, R.id.user_email)));
+    }
+
+    private static Fragment subscriptionsTab(MainActivity main) {
+        main.bottom_navigation.setSelectedItemId(R.id.nav_subscriptions);
+        idle();
+        return shown(main);
+    }
+
+    @Test
+    public void signInSwitchAccountAndSignOut() throws Exception {
+        MainActivity main = startApp();
+        signIn(main, 0);
+        assertTrue(AppUtils.isLoggedIn());
+        drawerShows(main, SiteServer.accountName(0));
+        accountPageShows(main, 0);
+        assertTrue(subscriptionsTab(main) instanceof FeedsFragment);
+
+        // Switch: the account page's account mode opens the add-session page, which finishes signed in as account 1.
+        accountPageShows(main, 0);
+        main.findViewById(R.id.ll_login).performClick();
+        main.findViewById(R.id.switch_account).performClick();
+        idle();
+        assertTrue(shown(main) instanceof SwitchAccountFragment);
+        WebView web = main.findViewById(R.id.webView);
+        for (String cookie : SiteServer.signInCookies(1).split("; ")) {
+            CookieManager.getInstance().setCookie("https://www.youtube.com", cookie);
+        }
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://m.youtube.com/");
+        idle();
+        assertTrue(shown(main) instanceof AccountFragment);
+        waitUntil("the second account", () -> SiteServer.accountName(1).equals(text(main, R.id.user_name))
+                && SiteServer.accountEmail(1).equals(text(main, R.id.user_email)));
+        drawerShows(main, SiteServer.accountName(1));
+        FeedsFragment feeds = (FeedsFragment) subscriptionsTab(main);
+        List<String> secondFeed = titlesIn(post("browse", "{\"browseId\":\"FEsubscriptions\"}", SiteServer.signInCookies(1)));
+        waitUntil("the second account's feed", () -> Lists.namesOf(feeds).equals(secondFeed));
+
+        // Sign out from the account mode.
+        accountPageShows(main, 1);
+        main.findViewById(R.id.ll_login).performClick();
+        main.findViewById(R.id.ll_sign_out).performClick();
+        idle();
+        assertFalse(AppUtils.isLoggedIn());
+        drawerShows(main, main.getString(R.string.sign_in));
+        assertTrue(subscriptionsTab(main) instanceof PreLoginFragment);
+
+        // A sign-in page that finishes without sign-in cookies leaves the user signed out on the page.
+        main.findViewById(R.id.sign_in).performClick();
+        idle();
+        WebView login = main.findViewById(R.id.webView);
+        shadowOf(login).getWebViewClient().onPageFinished(login, "https://m.youtube.com/");
+        idle();
+        assertFalse(AppUtils.isLoggedIn());
+        assertTrue(shown(main) instanceof LoginFragment);
+    }
+}
