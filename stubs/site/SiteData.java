@@ -62,7 +62,7 @@ final class SiteData {
 
     static final class Account {
         int index, historyGeneration;
-        String name, email, handle, channelId, avatar;
+        String name, email, channelId, avatar;
         final Set<String> subscriptions = new LinkedHashSet<>();
         final List<String> history = new ArrayList<>();
         final List<Playlist> playlists = new ArrayList<>();
@@ -151,7 +151,6 @@ final class SiteData {
             acct.index = index++;
             acct.name = str(a, "name");
             acct.email = str(a, "email");
-            acct.handle = str(a, "handle");
             acct.channelId = str(a, "channelId");
             acct.avatar = str(a, "avatar");
             a.getAsJsonArray("subscriptions").forEach(e -> acct.subscriptions.add(e.getAsString()));

@@ -3,20 +3,8 @@
 package com.grack.nanojson;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 public class JsonArray extends ArrayList<Object> {
-    public JsonArray() {
-    }
-
-    public JsonArray(final Collection<?> collection) {
-        super(collection);
-    }
-
-    public static JsonBuilder<JsonArray> builder() {
-        return new JsonBuilder<>(new JsonArray());
-    }
-
     private Object at(final int index) {
         return index >= 0 && index < size() ? get(index) : null;
     }
@@ -38,20 +26,5 @@ public class JsonArray extends ArrayList<Object> {
     public String getString(final int index, final String defaultValue) {
         final Object o = at(index);
         return o instanceof String ? (String) o : defaultValue;
-    }
-
-    public int getInt(final int index) {
-        final Object o = at(index);
-        return o instanceof Number ? ((Number) o).intValue() : 0;
-    }
-
-    public long getLong(final int index) {
-        final Object o = at(index);
-        return o instanceof Number ? ((Number) o).longValue() : 0L;
-    }
-
-    public boolean getBoolean(final int index) {
-        final Object o = at(index);
-        return o instanceof Boolean && (Boolean) o;
     }
 }

@@ -23,26 +23,12 @@ public final class JsonBuilder<T> {
         return this;
     }
 
-    /** Adds a value to the open array. */
-    public JsonBuilder<T> value(final Object value) {
-        ((JsonArray) open.peek()).add(value);
-        return this;
-    }
-
     public JsonBuilder<T> object(final String key) {
         return push(key, new JsonObject());
     }
 
-    public JsonBuilder<T> object() {
-        return push(null, new JsonObject());
-    }
-
     public JsonBuilder<T> array(final String key) {
         return push(key, new JsonArray());
-    }
-
-    public JsonBuilder<T> array() {
-        return push(null, new JsonArray());
     }
 
     public JsonBuilder<T> end() {
@@ -54,11 +40,7 @@ public final class JsonBuilder<T> {
     }
 
     private JsonBuilder<T> push(final String key, final Object child) {
-        if (key == null) {
-            value(child);
-        } else {
-            value(key, child);
-        }
+        value(key, child);
         open.push(child);
         return this;
     }

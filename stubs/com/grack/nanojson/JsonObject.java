@@ -3,16 +3,8 @@
 package com.grack.nanojson;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class JsonObject extends HashMap<String, Object> {
-    public JsonObject() {
-    }
-
-    public JsonObject(final Map<? extends String, ?> map) {
-        super(map);
-    }
-
     public static JsonBuilder<JsonObject> builder() {
         return new JsonBuilder<>(new JsonObject());
     }
@@ -47,15 +39,6 @@ public class JsonObject extends HashMap<String, Object> {
     public int getInt(final String key, final int defaultValue) {
         final Object o = get(key);
         return o instanceof Number ? ((Number) o).intValue() : defaultValue;
-    }
-
-    public long getLong(final String key) {
-        return getLong(key, 0L);
-    }
-
-    public long getLong(final String key, final long defaultValue) {
-        final Object o = get(key);
-        return o instanceof Number ? ((Number) o).longValue() : defaultValue;
     }
 
     public boolean getBoolean(final String key) {

@@ -1,4 +1,4 @@
-// Stands in for nanojson's JsonParser: JsonParser.object()/array()/any().from(String).
+// Stands in for nanojson's JsonParser: JsonParser.object()/array().from(String).
 package com.grack.nanojson;
 
 public final class JsonParser {
@@ -9,7 +9,7 @@ public final class JsonParser {
         this.s = s;
     }
 
-    /** The entry point returned by object(), array() and any(). */
+    /** The entry point returned by object() and array(). */
     public static final class JsonParserContext<T> {
         private final Class<T> type;
 
@@ -40,10 +40,6 @@ public final class JsonParser {
 
     public static JsonParserContext<JsonArray> array() {
         return new JsonParserContext<>(JsonArray.class);
-    }
-
-    public static JsonParserContext<Object> any() {
-        return new JsonParserContext<>(Object.class);
     }
 
     private JsonParserException fail(final String what) {

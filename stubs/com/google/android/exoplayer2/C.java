@@ -7,12 +7,8 @@ public final class C {
     /** A clipping end position meaning "to the end of the media". */
     public static final long TIME_END_OF_SOURCE = Long.MIN_VALUE;
 
-    public static final int WAKE_MODE_NONE = 0;
-    public static final int WAKE_MODE_LOCAL = 1;
     public static final int WAKE_MODE_NETWORK = 2;
 
-    public static final int TRACK_TYPE_UNKNOWN = -1;
-    public static final int TRACK_TYPE_DEFAULT = 0;
     public static final int TRACK_TYPE_AUDIO = 1;
     public static final int TRACK_TYPE_VIDEO = 2;
     public static final int TRACK_TYPE_TEXT = 3;

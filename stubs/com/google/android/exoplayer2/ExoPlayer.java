@@ -10,31 +10,19 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
 public interface ExoPlayer extends Player {
-    void setMediaSource(MediaSource mediaSource);
-
     void setMediaSource(MediaSource mediaSource, boolean resetPosition);
 
     void setSeekParameters(@Nullable SeekParameters seekParameters);
 
-    SeekParameters getSeekParameters();
-
     void setWakeMode(int wakeMode);
 
     void setHandleAudioBecomingNoisy(boolean handleAudioBecomingNoisy);
-
-    int getRendererCount();
 
     /** One of the C.TRACK_TYPE_* constants. */
     int getRendererType(int index);
 
     final class Builder {
         private final Context context;
-        @Nullable
-        private LoadControl loadControl;
-
-        public Builder(final Context context) {
-            this.context = context;
-        }
 
         public Builder(final Context context, final RenderersFactory renderersFactory) {
             this.context = context;
@@ -44,17 +32,12 @@ public interface ExoPlayer extends Player {
             return this;
         }
 
-        public Builder setLoadControl(final LoadControl loadControl) {
-            this.loadControl = loadControl;
-            return this;
-        }
-
         public Builder setUsePlatformDiagnostics(final boolean usePlatformDiagnostics) {
             return this;
         }
 
         public ExoPlayer build() {
-            return new SimpleExoPlayer(context, loadControl);
+            return new SimpleExoPlayer(context, null);
         }
     }
 }

@@ -5,14 +5,7 @@ package com.google.android.exoplayer2;
 import androidx.annotation.Nullable;
 
 public class PlaybackException extends Exception {
-    public static final int ERROR_CODE_UNSPECIFIED = 1000;
-    public static final int ERROR_CODE_IO_UNSPECIFIED = 2000;
-
-    public final int errorCode;
-
-    public PlaybackException(@Nullable final String message, @Nullable final Throwable cause,
-                             final int errorCode) {
-        super(message, cause);
-        this.errorCode = errorCode;
+    public PlaybackException(@Nullable final String message) {
+        super(message);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.SimpleExoPlayer): a plain player that
-// decodes nothing. It keeps its media source, state, playWhenReady, repeat mode and volume, and
-// tells its listeners about every change: prepare() goes to BUFFERING and, on a later turn of the
-// player's looper, to READY. While READY with playWhenReady set it is playing, and its position
-// advances with SystemClock.elapsedRealtime() up to the duration, where it ends (or starts over
-// when a repeat mode is set). The duration is the clipping end of the source's MediaItem, or
-// C.TIME_UNSET without one. A source whose MediaItem has no URI fails with onPlayerError.
+// decodes nothing. It keeps its media source, state, playWhenReady and volume, and tells its
+// listeners about every change: prepare() goes to BUFFERING and, on a later turn of the player's
+// looper, to READY. While READY with playWhenReady set it is playing, and its position advances
+// with SystemClock.elapsedRealtime() up to the duration, where it ends. The duration is the
+// clipping end of the source's MediaItem, or C.TIME_UNSET without one. A source whose MediaItem
+// has no URI fails with onPlayerError.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -29,7 +28,8 @@ public class SimpleExoPlayer implements ExoPlayer {
     @Nullable
     private final LoadControl loadControl;
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
-    private final List<Integer> pendingEvents = new ArrayList<>();
+    /** Set by each change; endChange() then sends onEvents. */
+    private boolean changed;
     private final Runnable bufferedRunnable = this::onBuffered;
     private final Runnable endRunnable = this::onEndReached;
 
@@ -38,11 +38,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
     private boolean loading;
-    private int repeatMode = REPEAT_MODE_OFF;
     private float volume = 1f;
-    private SeekParameters seekParameters = SeekParameters.DEFAULT;
-    @Nullable
-    private PlaybackException playerError;
     private boolean released;
     /** The position at positionTime (elapsedRealtime); it advances from there while playing. */
     private long positionMs;
@@ -67,11 +63,6 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     @Override
-    public void setMediaSource(final MediaSource mediaSource) {
-        setMediaSource(mediaSource, true);
-    }
-
-    @Override
     public void setMediaSource(final MediaSource mediaSource, final boolean resetPosition) {
         if (released) return;
         final boolean wasPlaying = beginChange();
@@ -80,12 +71,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         if (resetPosition) {
             positionMs = 0;
         }
-        final MediaItem item = getCurrentMediaItem();
-        for (final Listener listener : listeners) {
-            listener.onMediaItemTransition(item, MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
-        }
-        pendingEvents.add(EVENT_TIMELINE_CHANGED);
-        pendingEvents.add(EVENT_MEDIA_ITEM_TRANSITION);
+        changed = true;
         // A prepared player loads the new source at once; an idle one waits for prepare().
         if (playbackState != STATE_IDLE) {
             startBuffering();
@@ -97,7 +83,6 @@ public class SimpleExoPlayer implements ExoPlayer {
     public void prepare() {
         if (released || playbackState != STATE_IDLE) return;
         final boolean wasPlaying = beginChange();
-        playerError = null;
         if (loadControl != null) {
             loadControl.onPrepared();
         }
@@ -108,12 +93,6 @@ public class SimpleExoPlayer implements ExoPlayer {
     @Override
     public int getPlaybackState() {
         return playbackState;
-    }
-
-    @Nullable
-    @Override
-    public PlaybackException getPlayerError() {
-        return playerError;
     }
 
     @Override
@@ -135,7 +114,7 @@ public class SimpleExoPlayer implements ExoPlayer {
             listener.onPlayWhenReadyChanged(playWhenReady,
                     PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
         }
-        pendingEvents.add(EVENT_PLAY_WHEN_READY_CHANGED);
+        changed = true;
         endChange(wasPlaying);
     }
 
@@ -150,25 +129,8 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     @Override
-    public boolean isLoading() {
-        return loading;
-    }
-
-    @Override
-    public void setRepeatMode(final int repeatMode) {
-        if (released || this.repeatMode == repeatMode) return;
-        final boolean wasPlaying = beginChange();
-        this.repeatMode = repeatMode;
-        for (final Listener listener : listeners) {
-            listener.onRepeatModeChanged(repeatMode);
-        }
-        pendingEvents.add(EVENT_REPEAT_MODE_CHANGED);
-        endChange(wasPlaying);
-    }
-
-    @Override
     public int getRepeatMode() {
-        return repeatMode;
+        return REPEAT_MODE_OFF;
     }
 
     @Override
@@ -178,7 +140,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         final long duration = getDuration();
         this.positionMs = Math.max(0, duration == C.TIME_UNSET
                 ? positionMs : Math.min(positionMs, duration));
-        pendingEvents.add(EVENT_POSITION_DISCONTINUITY);
+        changed = true;
         // Seeking an ended player loads again from the new position.
         if (playbackState == STATE_ENDED) {
             startBuffering();
@@ -215,16 +177,8 @@ public class SimpleExoPlayer implements ExoPlayer {
         if (released || this.volume == newVolume) return;
         final boolean wasPlaying = beginChange();
         this.volume = newVolume;
-        for (final Listener listener : listeners) {
-            listener.onVolumeChanged(newVolume);
-        }
-        pendingEvents.add(EVENT_VOLUME_CHANGED);
+        changed = true;
         endChange(wasPlaying);
-    }
-
-    @Override
-    public float getVolume() {
-        return volume;
     }
 
     @Override
@@ -232,7 +186,6 @@ public class SimpleExoPlayer implements ExoPlayer {
         if (released) return;
         final boolean wasPlaying = beginChange();
         handler.removeCallbacks(bufferedRunnable);
-        playerError = null;
         setLoading(false);
         setPlaybackState(STATE_IDLE);
         if (loadControl != null) {
@@ -259,12 +212,6 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     @Override
     public void setSeekParameters(@Nullable final SeekParameters seekParameters) {
-        this.seekParameters = seekParameters == null ? SeekParameters.DEFAULT : seekParameters;
-    }
-
-    @Override
-    public SeekParameters getSeekParameters() {
-        return seekParameters;
     }
 
     @Override
@@ -273,11 +220,6 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     @Override
     public void setHandleAudioBecomingNoisy(final boolean handleAudioBecomingNoisy) {
-    }
-
-    @Override
-    public int getRendererCount() {
-        return RENDERER_TYPES.length;
     }
 
     @Override
@@ -294,14 +236,14 @@ public class SimpleExoPlayer implements ExoPlayer {
             return;
         }
         if (mediaSource.getMediaItem().localConfiguration == null) {
-            playerError = new PlaybackException("Source error: the media item has no URI", null,
-                    PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
+            final PlaybackException error = new PlaybackException(
+                    "Source error: the media item has no URI");
             setLoading(false);
             setPlaybackState(STATE_IDLE);
             for (final Listener listener : listeners) {
-                listener.onPlayerError(playerError);
+                listener.onPlayerError(error);
             }
-            pendingEvents.add(EVENT_PLAYER_ERROR);
+            changed = true;
             return;
         }
         setPlaybackState(STATE_BUFFERING);
@@ -322,18 +264,8 @@ public class SimpleExoPlayer implements ExoPlayer {
     private void onEndReached() {
         if (released || !isPlaying()) return;
         final boolean wasPlaying = beginChange();
-        if (repeatMode != REPEAT_MODE_OFF) {
-            positionMs = 0;
-            final MediaItem item = getCurrentMediaItem();
-            for (final Listener listener : listeners) {
-                listener.onMediaItemTransition(item, MEDIA_ITEM_TRANSITION_REASON_REPEAT);
-            }
-            pendingEvents.add(EVENT_MEDIA_ITEM_TRANSITION);
-            pendingEvents.add(EVENT_POSITION_DISCONTINUITY);
-        } else {
-            positionMs = getDuration();
-            setPlaybackState(STATE_ENDED);
-        }
+        positionMs = getDuration();
+        setPlaybackState(STATE_ENDED);
         endChange(wasPlaying);
     }
 
@@ -343,7 +275,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         for (final Listener listener : listeners) {
             listener.onPlaybackStateChanged(state);
         }
-        pendingEvents.add(EVENT_PLAYBACK_STATE_CHANGED);
+        changed = true;
     }
 
     private void setLoading(final boolean isLoading) {
@@ -352,7 +284,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         for (final Listener listener : listeners) {
             listener.onIsLoadingChanged(isLoading);
         }
-        pendingEvents.add(EVENT_IS_LOADING_CHANGED);
+        changed = true;
     }
 
     /** Fixes the position at now before a change; returns whether the player was playing. */
@@ -362,23 +294,20 @@ public class SimpleExoPlayer implements ExoPlayer {
         return isPlaying();
     }
 
-    /** Reports a change of isPlaying, schedules the end of the media, then sends onEvents. */
+    /** Notes a change of isPlaying, schedules the end of the media, then sends onEvents. */
     private void endChange(final boolean wasPlaying) {
         final boolean playing = isPlaying();
         if (playing != wasPlaying) {
-            for (final Listener listener : listeners) {
-                listener.onIsPlayingChanged(playing);
-            }
-            pendingEvents.add(EVENT_IS_PLAYING_CHANGED);
+            changed = true;
         }
         handler.removeCallbacks(endRunnable);
         final long duration = getDuration();
         if (playing && duration != C.TIME_UNSET) {
             handler.postDelayed(endRunnable, Math.max(0, duration - positionMs));
         }
-        if (pendingEvents.isEmpty()) return;
-        final Events events = new Events(pendingEvents);
-        pendingEvents.clear();
+        if (!changed) return;
+        changed = false;
+        final Events events = new Events();
         for (final Listener listener : listeners) {
             listener.onEvents(this, events);
         }
@@ -389,10 +318,6 @@ public class SimpleExoPlayer implements ExoPlayer {
         private final Context context;
         @Nullable
         private LoadControl loadControl;
-
-        public Builder(final Context context) {
-            this.context = context;
-        }
 
         public Builder(final Context context, final RenderersFactory renderersFactory) {
             this.context = context;

@@ -12,16 +12,13 @@ public abstract class Info implements Serializable {
     private final int serviceId;
     private final String id;
     private final String url;
-    private final String originalUrl;
     private final String name;
     private final List<Throwable> errors = new ArrayList<>();
 
-    public Info(final int serviceId, final String id, final String url, final String originalUrl,
-                final String name) {
+    public Info(final int serviceId, final String id, final String url, final String name) {
         this.serviceId = serviceId;
         this.id = id;
         this.url = url;
-        this.originalUrl = originalUrl;
         this.name = name;
     }
 
@@ -55,10 +52,6 @@ public abstract class Info implements Serializable {
 
     public String getUrl() {
         return url;
-    }
-
-    public String getOriginalUrl() {
-        return originalUrl;
     }
 
     public String getName() {

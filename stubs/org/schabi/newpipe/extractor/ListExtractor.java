@@ -40,24 +40,12 @@ public abstract class ListExtractor<R extends InfoItem> {
         }
     }
 
-    public StreamingService getService() {
-        return service;
-    }
-
     public int getServiceId() {
         return service.getServiceId();
     }
 
     public ListLinkHandler getLinkHandler() {
         return linkHandler;
-    }
-
-    public String getId() {
-        return linkHandler.getId();
-    }
-
-    public String getUrl() {
-        return linkHandler.getUrl();
     }
 
     public String getOriginalUrl() {
@@ -100,10 +88,6 @@ public abstract class ListExtractor<R extends InfoItem> {
 
         public static <T extends InfoItem> InfoItemsPage<T> emptyPage() {
             return new InfoItemsPage<>(new ArrayList<>(), null, Collections.emptyList());
-        }
-
-        public boolean hasNextPage() {
-            return Page.isValid(nextPage);
         }
 
         public List<T> getItems() {

@@ -11,12 +11,11 @@ public abstract class ListInfo<T extends InfoItem> extends Info {
     private Page nextPage;
 
     public ListInfo(final int serviceId, final ListLinkHandler linkHandler, final String name) {
-        super(serviceId, linkHandler.getId(), linkHandler.getUrl(), linkHandler.getOriginalUrl(), name);
+        super(serviceId, linkHandler.getId(), linkHandler.getUrl(), name);
     }
 
-    protected ListInfo(final int serviceId, final String id, final String url,
-                       final String originalUrl, final String name) {
-        super(serviceId, id, url, originalUrl, name);
+    protected ListInfo(final int serviceId, final String id, final String url, final String name) {
+        super(serviceId, id, url, name);
     }
 
     public List<T> getRelatedItems() {
@@ -33,9 +32,5 @@ public abstract class ListInfo<T extends InfoItem> extends Info {
 
     public void setNextPage(final Page page) {
         this.nextPage = page;
-    }
-
-    public boolean hasNextPage() {
-        return Page.isValid(nextPage);
     }
 }

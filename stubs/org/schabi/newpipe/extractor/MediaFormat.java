@@ -2,27 +2,19 @@
 package org.schabi.newpipe.extractor;
 
 public enum MediaFormat {
-    MPEG_4(0x0, "MPEG-4", "mp4", "video/mp4"),
-    v3GPP(0x10, "3GPP", "3gp", "video/3gpp"),
-    WEBM(0x20, "WebM", "webm", "video/webm"),
-    M4A(0x100, "m4a", "m4a", "audio/mp4"),
-    WEBMA(0x200, "WebM", "webm", "audio/webm"),
-    WEBMA_OPUS(0x500, "WebM Opus", "webm", "audio/webm");
+    MPEG_4("MPEG-4", "mp4"),
+    v3GPP("3GPP", "3gp"),
+    WEBM("WebM", "webm"),
+    M4A("m4a", "m4a"),
+    WEBMA("WebM", "webm"),
+    WEBMA_OPUS("WebM Opus", "webm");
 
-    public final int id;
     public final String name;
     public final String suffix;
-    public final String mimeType;
 
-    MediaFormat(final int id, final String name, final String suffix, final String mimeType) {
-        this.id = id;
+    MediaFormat(final String name, final String suffix) {
         this.name = name;
         this.suffix = suffix;
-        this.mimeType = mimeType;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public String getName() {
@@ -31,9 +23,5 @@ public enum MediaFormat {
 
     public String getSuffix() {
         return suffix;
-    }
-
-    public String getMimeType() {
-        return mimeType;
     }
 }

@@ -8,17 +8,13 @@ import java.util.Map;
 
 public class Page implements Serializable {
     private final String url;
-    private final String id;
     private final List<String> ids;
-    private final Map<String, String> cookies;
     private final byte[] body;
 
     public Page(final String url, final String id, final List<String> ids,
                 final Map<String, String> cookies, final byte[] body) {
         this.url = url;
-        this.id = id;
         this.ids = ids;
-        this.cookies = cookies;
         this.body = body;
     }
 
@@ -28,18 +24,6 @@ public class Page implements Serializable {
 
     public String getUrl() {
         return url;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public List<String> getIds() {
-        return ids;
-    }
-
-    public Map<String, String> getCookies() {
-        return cookies;
     }
 
     public byte[] getBody() {

@@ -2,15 +2,11 @@
 package com.google.android.exoplayer2.source;
 
 public final class TrackGroupArray {
-    public static final TrackGroupArray EMPTY = new TrackGroupArray(0);
-
-    public final int length;
-
-    private TrackGroupArray(final int length) {
-        this.length = length;
+    /** None is built: the stand-in player maps no tracks. */
+    private TrackGroupArray() {
     }
 
     public boolean isEmpty() {
-        return length == 0;
+        return true;
     }
 }

@@ -11,15 +11,8 @@ import java.util.Set;
 public class DefaultTrackSelector extends MappingTrackSelector {
     private Parameters parameters = new Parameters(Collections.emptySet());
 
-    public DefaultTrackSelector(final Context context) {
-    }
-
     public DefaultTrackSelector(final Context context,
                                 final ExoTrackSelection.Factory trackSelectionFactory) {
-    }
-
-    public Parameters getParameters() {
-        return parameters;
     }
 
     public void setParameters(final Parameters parameters) {
@@ -40,10 +33,6 @@ public class DefaultTrackSelector extends MappingTrackSelector {
 
         private Parameters(final Set<Integer> disabledTrackTypes) {
             this.disabledTrackTypes = Collections.unmodifiableSet(disabledTrackTypes);
-        }
-
-        public Builder buildUpon() {
-            return new Builder(this);
         }
 
         public static final class Builder {

@@ -12,19 +12,17 @@ public abstract class MappingTrackSelector extends TrackSelector {
         return null;
     }
 
+    /** None is built (see above). */
     public static final class MappedTrackInfo {
-        private final TrackGroupArray[] rendererTrackGroups;
-
-        MappedTrackInfo(final TrackGroupArray[] rendererTrackGroups) {
-            this.rendererTrackGroups = rendererTrackGroups;
+        private MappedTrackInfo() {
         }
 
         public int getRendererCount() {
-            return rendererTrackGroups.length;
+            return 0;
         }
 
         public TrackGroupArray getTrackGroups(final int rendererIndex) {
-            return rendererTrackGroups[rendererIndex];
+            throw new IndexOutOfBoundsException();
         }
     }
 }

@@ -14,17 +14,8 @@ public class PlayerView extends FrameLayout {
     @Nullable
     private Player player;
 
-    public PlayerView(final Context context) {
-        super(context);
-    }
-
     public PlayerView(final Context context, @Nullable final AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PlayerView(final Context context, @Nullable final AttributeSet attrs,
-                      final int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Nullable

@@ -9,17 +9,8 @@ public final class DefaultHttpDataSource implements DataSource {
     }
 
     public static final class Factory implements DataSource.Factory {
-        @Nullable
-        private TransferListener transferListener;
-
         public Factory setTransferListener(@Nullable final TransferListener transferListener) {
-            this.transferListener = transferListener;
             return this;
-        }
-
-        @Override
-        public DefaultHttpDataSource createDataSource() {
-            return new DefaultHttpDataSource();
         }
     }
 }

@@ -20,14 +20,9 @@ import java.net.URI;
 import java.util.List;
 
 public class ChannelInfo extends ListInfo<StreamInfoItem> {
-    private String avatarUrl;
-    private String bannerUrl;
-    private String description;
-    private long subscriberCount = -1;
-
     private ChannelInfo(final int serviceId, final String id, final String url,
-                        final String originalUrl, final String name) {
-        super(serviceId, id, url, originalUrl, name);
+                        final String name) {
+        super(serviceId, id, url, name);
     }
 
     /** The id after /channel/ (else the url's last path segment). */
@@ -46,11 +41,6 @@ public class ChannelInfo extends ListInfo<StreamInfoItem> {
             throw new ParsingException("Not a channel url: " + url, e);
         }
         throw new ParsingException("Not a channel url: " + url);
-    }
-
-    private static String firstThumbnail(final JsonObject image) {
-        final String url = image.getArray("thumbnails").getObject(0).getString("url");
-        return url == null ? null : YoutubeParsingHelper.fixThumbnailUrl(url);
     }
 
     private static void fillUploader(final List<StreamInfoItem> items, final String name,
@@ -80,20 +70,7 @@ public class ChannelInfo extends ListInfo<StreamInfoItem> {
             throw new ParsingException("Could not get the channel's name");
         }
         final String channelUrl = YoutubeItems.channelUrl(id);
-        final ChannelInfo info = new ChannelInfo(service.getServiceId(), id, channelUrl, url, name);
-        info.avatarUrl = firstThumbnail(header.getObject("avatar"));
-        if (info.avatarUrl == null) {
-            info.avatarUrl = firstThumbnail(metadata.getObject("avatar"));
-        }
-        info.bannerUrl = firstThumbnail(header.getObject("banner"));
-        info.description = metadata.getString("description");
-        try {
-            final String subscribers = YoutubeParsingHelper.getTextFromObject(
-                    header.getObject("subscriberCountText"));
-            info.subscriberCount = subscribers == null ? -1 : Utils.mixedNumberWordToLong(subscribers);
-        } catch (final ParsingException | NumberFormatException e) {
-            info.subscriberCount = -1;
-        }
+        final ChannelInfo info = new ChannelInfo(service.getServiceId(), id, channelUrl, name);
 
         final YoutubeItems items = new YoutubeItems(service.getServiceId(), channelUrl)
                 .walk(YoutubeItems.tabContent(json, "Videos"));
@@ -112,22 +89,5 @@ public class ChannelInfo extends ListInfo<StreamInfoItem> {
                 service.getServiceId(), page, url);
         fillUploader(more.getItems(), null, YoutubeItems.channelUrl(channelId(url)));
         return more;
-    }
-
-    public String getAvatarUrl() {
-        return avatarUrl;
-    }
-
-    public String getBannerUrl() {
-        return bannerUrl;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    /** -1 when unknown. */
-    public long getSubscriberCount() {
-        return subscriberCount;
     }
 }

@@ -14,10 +14,7 @@ public class ChannelInfoItemsCollector extends InfoItemsCollector<ChannelInfoIte
         final ChannelInfoItem item = new ChannelInfoItem(getServiceId(), extractor.getUrl(),
                 extractor.getName());
         item.setThumbnailUrl(optional(extractor::getThumbnailUrl, null));
-        item.setDescription(optional(extractor::getDescription, null));
         item.setSubscriberCount(optional(extractor::getSubscriberCount, -1L));
-        item.setStreamCount(optional(extractor::getStreamCount, -1L));
-        item.setVerified(optional(extractor::isVerified, false));
         return item;
     }
 }

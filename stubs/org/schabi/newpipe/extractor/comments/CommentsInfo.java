@@ -21,8 +21,8 @@ public class CommentsInfo extends ListInfo<CommentsInfoItem> {
     private int commentsCount = -1;
 
     private CommentsInfo(final int serviceId, final String id, final String url,
-                         final String originalUrl, final String name) {
-        super(serviceId, id, url, originalUrl, name);
+                         final String name) {
+        super(serviceId, id, url, name);
     }
 
     public static CommentsInfo getInfo(final StreamingService service, final String url)
@@ -41,7 +41,7 @@ public class CommentsInfo extends ListInfo<CommentsInfoItem> {
                         .walk(section.getArray("contents")).getToken();
             }
         }
-        final CommentsInfo info = new CommentsInfo(service.getServiceId(), videoId, videoUrl, url,
+        final CommentsInfo info = new CommentsInfo(service.getServiceId(), videoId, videoUrl,
                 "Comments");
         if (Utils.isNullOrEmpty(token)) {
             info.commentsDisabled = true;

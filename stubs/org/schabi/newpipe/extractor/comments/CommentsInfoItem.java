@@ -3,29 +3,16 @@
 package org.schabi.newpipe.extractor.comments;
 
 import org.schabi.newpipe.extractor.InfoItem;
-import org.schabi.newpipe.extractor.localization.DateWrapper;
 
 public class CommentsInfoItem extends InfoItem {
-    private String commentId;
     private String commentText;
     private String uploaderName;
     private String uploaderAvatarUrl;
-    private String uploaderUrl;
     private String textualUploadDate;
-    private DateWrapper uploadDate;
     private int likeCount = -1;
-    private int replyCount = -1;
 
     public CommentsInfoItem(final int serviceId, final String url, final String name) {
         super(InfoType.COMMENT, serviceId, url, name);
-    }
-
-    public String getCommentId() {
-        return commentId;
-    }
-
-    public void setCommentId(final String commentId) {
-        this.commentId = commentId;
     }
 
     public String getCommentText() {
@@ -52,28 +39,12 @@ public class CommentsInfoItem extends InfoItem {
         this.uploaderAvatarUrl = uploaderAvatarUrl;
     }
 
-    public String getUploaderUrl() {
-        return uploaderUrl;
-    }
-
-    public void setUploaderUrl(final String uploaderUrl) {
-        this.uploaderUrl = uploaderUrl;
-    }
-
     public String getTextualUploadDate() {
         return textualUploadDate;
     }
 
     public void setTextualUploadDate(final String textualUploadDate) {
         this.textualUploadDate = textualUploadDate;
-    }
-
-    public DateWrapper getUploadDate() {
-        return uploadDate;
-    }
-
-    public void setUploadDate(final DateWrapper uploadDate) {
-        this.uploadDate = uploadDate;
     }
 
     /** -1 when unknown. */
@@ -83,14 +54,5 @@ public class CommentsInfoItem extends InfoItem {
 
     public void setLikeCount(final int likeCount) {
         this.likeCount = likeCount;
-    }
-
-    /** -1 when unknown. */
-    public int getReplyCount() {
-        return replyCount;
-    }
-
-    public void setReplyCount(final int replyCount) {
-        this.replyCount = replyCount;
     }
 }

@@ -13,7 +13,6 @@ public class Request {
     private final String url;
     private final Map<String, List<String>> headers;
     private final byte[] dataToSend;
-    private final Localization localization;
 
     /** When a localization is given and no Accept-Language header, one is added from it. */
     public Request(final String httpMethod, final String url, final Map<String, List<String>> headers,
@@ -29,7 +28,6 @@ public class Request {
                     Collections.singletonList(localization.getLocalizationCode()));
         }
         this.dataToSend = dataToSend;
-        this.localization = localization;
     }
 
     public String httpMethod() {
@@ -46,9 +44,5 @@ public class Request {
 
     public byte[] dataToSend() {
         return dataToSend;
-    }
-
-    public Localization localization() {
-        return localization;
     }
 }

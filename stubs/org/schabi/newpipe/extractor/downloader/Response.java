@@ -7,7 +7,6 @@ import java.util.Map;
 
 public class Response {
     private final int responseCode;
-    private final String responseMessage;
     private final Map<String, List<String>> responseHeaders;
     private final String responseBody;
     private final String latestUrl;
@@ -16,7 +15,6 @@ public class Response {
                     final Map<String, List<String>> responseHeaders, final String responseBody,
                     final String latestUrl) {
         this.responseCode = responseCode;
-        this.responseMessage = responseMessage;
         this.responseHeaders = responseHeaders == null ? Collections.emptyMap() : responseHeaders;
         this.responseBody = responseBody == null ? "" : responseBody;
         this.latestUrl = latestUrl;
@@ -24,14 +22,6 @@ public class Response {
 
     public int responseCode() {
         return responseCode;
-    }
-
-    public String responseMessage() {
-        return responseMessage;
-    }
-
-    public Map<String, List<String>> responseHeaders() {
-        return responseHeaders;
     }
 
     public String responseBody() {

@@ -6,10 +6,6 @@ public class ExtractionException extends Exception {
         super(message);
     }
 
-    public ExtractionException(final Throwable cause) {
-        super(cause);
-    }
-
     public ExtractionException(final String message, final Throwable cause) {
         super(message, cause);
     }

@@ -2,14 +2,7 @@
 package org.schabi.newpipe.extractor.exceptions;
 
 public class ReCaptchaException extends ExtractionException {
-    private final String url;
-
-    public ReCaptchaException(final String message, final String url) {
+    private ReCaptchaException(final String message) {
         super(message);
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
     }
 }

@@ -18,8 +18,8 @@ import java.io.IOException;
 
 public class KioskInfo extends ListInfo<StreamInfoItem> {
     private KioskInfo(final int serviceId, final String id, final String url,
-                      final String originalUrl, final String name) {
-        super(serviceId, id, url, originalUrl, name);
+                      final String name) {
+        super(serviceId, id, url, name);
     }
 
     public static KioskInfo getInfo(final StreamingService service, final String url)
@@ -33,7 +33,7 @@ public class KioskInfo extends ListInfo<StreamInfoItem> {
         if (Utils.isNullOrEmpty(name)) {
             name = YoutubeParsingHelper.getTextAtKey(header.getObject("pageHeaderRenderer"), "pageTitle");
         }
-        final KioskInfo info = new KioskInfo(service.getServiceId(), "Trending", url, url,
+        final KioskInfo info = new KioskInfo(service.getServiceId(), "Trending", url,
                 Utils.isNullOrEmpty(name) ? "Trending" : name);
         final YoutubeItems items = new YoutubeItems(service.getServiceId(), url)
                 .walk(YoutubeItems.tabContent(json, null));

@@ -11,15 +11,13 @@ public class ListLinkHandler implements Serializable {
     private final String url;
     private final String id;
     private final List<String> contentFilters;
-    private final String sortFilter;
 
     public ListLinkHandler(final String originalUrl, final String url, final String id,
-                           final List<String> contentFilters, final String sortFilter) {
+                           final List<String> contentFilters) {
         this.originalUrl = originalUrl;
         this.url = url;
         this.id = id;
         this.contentFilters = contentFilters == null ? Collections.emptyList() : contentFilters;
-        this.sortFilter = sortFilter == null ? "" : sortFilter;
     }
 
     public String getOriginalUrl() {
@@ -36,9 +34,5 @@ public class ListLinkHandler implements Serializable {
 
     public List<String> getContentFilters() {
         return contentFilters;
-    }
-
-    public String getSortFilter() {
-        return sortFilter;
     }
 }

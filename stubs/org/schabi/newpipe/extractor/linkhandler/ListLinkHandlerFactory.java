@@ -15,10 +15,6 @@ public abstract class ListLinkHandlerFactory {
 
     public abstract boolean onAcceptUrl(String url) throws ParsingException;
 
-    public String getUrl(final String id) throws ParsingException {
-        return getUrl(id, new ArrayList<>(), "");
-    }
-
     public ListLinkHandler fromUrl(final String url) throws ParsingException {
         if (url == null) {
             throw new IllegalArgumentException("url may not be null");
@@ -28,6 +24,6 @@ public abstract class ListLinkHandlerFactory {
         }
         final String id = getId(url);
         return new ListLinkHandler(url, getUrl(id, new ArrayList<>(), ""), id,
-                new ArrayList<>(), "");
+                new ArrayList<>());
     }
 }

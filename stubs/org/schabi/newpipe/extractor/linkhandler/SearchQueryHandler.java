@@ -5,8 +5,8 @@ import java.util.List;
 
 public class SearchQueryHandler extends ListLinkHandler {
     public SearchQueryHandler(final String url, final String searchString,
-                              final List<String> contentFilters, final String sortFilter) {
-        super(url, url, searchString, contentFilters, sortFilter);
+                              final List<String> contentFilters) {
+        super(url, url, searchString, contentFilters);
     }
 
     public String getSearchString() {

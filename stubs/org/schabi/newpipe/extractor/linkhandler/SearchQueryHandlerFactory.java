@@ -39,7 +39,7 @@ public final class SearchQueryHandlerFactory {
             final String url = "https://www.youtube.com/results?search_query="
                     + URLEncoder.encode(query, "UTF-8") + (params == null ? "" : "&sp=" + params);
             return new SearchQueryHandler(url, query,
-                    contentFilter == null ? new ArrayList<>() : contentFilter, sortFilter);
+                    contentFilter == null ? new ArrayList<>() : contentFilter);
         } catch (final UnsupportedEncodingException e) {
             throw new ParsingException("Could not encode query", e);
         }

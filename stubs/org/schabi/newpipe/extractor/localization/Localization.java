@@ -15,10 +15,6 @@ public class Localization implements Serializable {
         this.countryCode = countryCode == null ? "" : countryCode;
     }
 
-    public Localization(final String languageCode) {
-        this(languageCode, "");
-    }
-
     public static Localization fromLocale(final Locale locale) {
         return new Localization(locale.getLanguage(), locale.getCountry());
     }

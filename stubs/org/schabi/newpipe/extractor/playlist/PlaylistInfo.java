@@ -24,12 +24,10 @@ public class PlaylistInfo extends ListInfo<StreamInfoItem> {
 
     private long streamCount = -1;
     private String uploaderName;
-    private String uploaderUrl;
-    private String thumbnailUrl;
 
     private PlaylistInfo(final int serviceId, final String id, final String url,
-                         final String originalUrl, final String name) {
-        super(serviceId, id, url, originalUrl, name);
+                         final String name) {
+        super(serviceId, id, url, name);
     }
 
     public static PlaylistInfo getInfo(final StreamingService service, final String url)
@@ -67,7 +65,7 @@ public class PlaylistInfo extends ListInfo<StreamInfoItem> {
             throw new ParsingException("Could not get the playlist's name");
         }
         final PlaylistInfo info = new PlaylistInfo(service.getServiceId(), id,
-                YoutubeItems.playlistUrl(id), url, name);
+                YoutubeItems.playlistUrl(id), name);
 
         String count = YoutubeParsingHelper.getTextFromObject(primary.getArray("stats").getObject(0));
         if (Utils.isNullOrEmpty(count)) {
@@ -81,19 +79,6 @@ public class PlaylistInfo extends ListInfo<StreamInfoItem> {
             ownerText = header.getObject("ownerText");
         }
         info.uploaderName = YoutubeParsingHelper.getTextFromObject(ownerText);
-        String ownerId = owner.getObject("navigationEndpoint").getObject("browseEndpoint").getString("browseId");
-        if (Utils.isNullOrEmpty(ownerId)) {
-            ownerId = ownerText.getArray("runs").getObject(0).getObject("navigationEndpoint")
-                    .getObject("browseEndpoint").getString("browseId");
-        }
-        info.uploaderUrl = Utils.isNullOrEmpty(ownerId) ? null : YoutubeItems.channelUrl(ownerId);
-
-        String thumbnail = primary.getObject("thumbnailRenderer").getObject("playlistVideoThumbnailRenderer")
-                .getObject("thumbnail").getArray("thumbnails").getObject(0).getString("url");
-        if (thumbnail == null) {
-            thumbnail = microformat.getObject("thumbnail").getArray("thumbnails").getObject(0).getString("url");
-        }
-        info.thumbnailUrl = thumbnail == null ? null : YoutubeParsingHelper.fixThumbnailUrl(thumbnail);
 
         final YoutubeItems items = new YoutubeItems(service.getServiceId(), info.getUrl())
                 .walk(YoutubeItems.tabContent(json, null));
@@ -116,13 +101,5 @@ public class PlaylistInfo extends ListInfo<StreamInfoItem> {
 
     public String getUploaderName() {
         return uploaderName;
-    }
-
-    public String getUploaderUrl() {
-        return uploaderUrl;
-    }
-
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
     }
 }

@@ -5,8 +5,6 @@ import org.schabi.newpipe.extractor.InfoItem;
 
 public class PlaylistInfoItem extends InfoItem {
     private String uploaderName;
-    private String uploaderUrl;
-    private boolean uploaderVerified;
     private long streamCount = -1;
 
     public PlaylistInfoItem(final int serviceId, final String url, final String name) {
@@ -19,22 +17,6 @@ public class PlaylistInfoItem extends InfoItem {
 
     public void setUploaderName(final String uploaderName) {
         this.uploaderName = uploaderName;
-    }
-
-    public String getUploaderUrl() {
-        return uploaderUrl;
-    }
-
-    public void setUploaderUrl(final String uploaderUrl) {
-        this.uploaderUrl = uploaderUrl;
-    }
-
-    public boolean isUploaderVerified() {
-        return uploaderVerified;
-    }
-
-    public void setUploaderVerified(final boolean uploaderVerified) {
-        this.uploaderVerified = uploaderVerified;
     }
 
     /** -1 when unknown. */

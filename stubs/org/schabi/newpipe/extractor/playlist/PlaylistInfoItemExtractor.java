@@ -7,9 +7,5 @@ import org.schabi.newpipe.extractor.exceptions.ParsingException;
 public interface PlaylistInfoItemExtractor extends InfoItemExtractor {
     String getUploaderName() throws ParsingException;
 
-    String getUploaderUrl() throws ParsingException;
-
-    boolean isUploaderVerified() throws ParsingException;
-
     long getStreamCount() throws ParsingException;
 }

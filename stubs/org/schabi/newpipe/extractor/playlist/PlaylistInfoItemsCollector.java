@@ -15,8 +15,6 @@ public class PlaylistInfoItemsCollector extends InfoItemsCollector<PlaylistInfoI
                 extractor.getName());
         item.setThumbnailUrl(optional(extractor::getThumbnailUrl, null));
         item.setUploaderName(optional(extractor::getUploaderName, null));
-        item.setUploaderUrl(optional(extractor::getUploaderUrl, null));
-        item.setUploaderVerified(optional(extractor::isUploaderVerified, false));
         item.setStreamCount(optional(extractor::getStreamCount, -1L));
         return item;
     }

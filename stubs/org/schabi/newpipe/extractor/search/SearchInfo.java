@@ -17,11 +17,8 @@ import org.schabi.newpipe.extractor.services.youtube.YoutubeParsingHelper;
 import java.io.IOException;
 
 public class SearchInfo extends ListInfo<InfoItem> {
-    private final String searchString;
-
     public SearchInfo(final int serviceId, final SearchQueryHandler qh, final String searchString) {
         super(serviceId, qh, searchString);
-        this.searchString = searchString;
     }
 
     public static SearchInfo getInfo(final StreamingService service, final SearchQueryHandler qh)
@@ -43,9 +40,5 @@ public class SearchInfo extends ListInfo<InfoItem> {
                                                        final SearchQueryHandler qh, final Page page)
             throws IOException, ExtractionException {
         return YoutubeItems.getMoreItems(InfoItem.class, service.getServiceId(), page, qh.getUrl());
-    }
-
-    public String getSearchString() {
-        return searchString;
     }
 }

@@ -5,22 +5,14 @@ import org.schabi.newpipe.extractor.MediaFormat;
 
 public class AudioStream extends Stream {
     private final int averageBitrate;
-    private final int bitrate;
 
-    public AudioStream(final String url, final MediaFormat format, final int itag,
-                       final String codec, final int averageBitrate, final int bitrate) {
-        super(url, format, itag, codec);
+    public AudioStream(final String url, final MediaFormat format, final int averageBitrate) {
+        super(url, format);
         this.averageBitrate = averageBitrate;
-        this.bitrate = bitrate;
     }
 
     /** In kbit/s. */
     public int getAverageBitrate() {
         return averageBitrate;
-    }
-
-    /** In bit/s. */
-    public int getBitrate() {
-        return bitrate;
     }
 }

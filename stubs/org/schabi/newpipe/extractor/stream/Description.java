@@ -5,7 +5,6 @@ import java.io.Serializable;
 
 public class Description implements Serializable {
     public static final int HTML = 1;
-    public static final int MARKDOWN = 2;
     public static final int PLAIN_TEXT = 3;
     public static final Description EMPTY_DESCRIPTION = new Description("", PLAIN_TEXT);
 

@@ -8,19 +8,10 @@ import java.io.Serializable;
 public abstract class Stream implements Serializable {
     private final String url;
     private final MediaFormat format;
-    private final int itag;
-    private final String codec;
 
-    protected Stream(final String url, final MediaFormat format, final int itag,
-                     final String codec) {
+    protected Stream(final String url, final MediaFormat format) {
         this.url = url;
         this.format = format;
-        this.itag = itag;
-        this.codec = codec;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     /** The url (every stream here is a plain url). */
@@ -28,19 +19,7 @@ public abstract class Stream implements Serializable {
         return url;
     }
 
-    public boolean isUrl() {
-        return true;
-    }
-
     public MediaFormat getFormat() {
         return format;
-    }
-
-    public int getItag() {
-        return itag;
-    }
-
-    public String getCodec() {
-        return codec;
     }
 }

@@ -12,17 +12,12 @@ import org.schabi.newpipe.extractor.StreamingService;
 import org.schabi.newpipe.extractor.exceptions.ContentNotAvailableException;
 import org.schabi.newpipe.extractor.exceptions.ExtractionException;
 import org.schabi.newpipe.extractor.exceptions.ParsingException;
-import org.schabi.newpipe.extractor.localization.DateWrapper;
 import org.schabi.newpipe.extractor.services.youtube.YoutubeItems;
 import org.schabi.newpipe.extractor.services.youtube.YoutubeParsingHelper;
 import org.schabi.newpipe.extractor.services.youtube.linkHandler.YoutubeStreamLinkHandlerFactory;
 import org.schabi.newpipe.extractor.utils.Utils;
 
 import java.io.IOException;
-import java.time.LocalDate;
-import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -38,11 +33,9 @@ public class StreamInfo extends Info {
     private long viewCount = -1;
     private long likeCount = -1;
     private String textualUploadDate;
-    private DateWrapper uploadDate;
     private String uploaderName;
     private String uploaderUrl;
     private String uploaderAvatarUrl;
-    private long uploaderSubscriberCount = -1;
     private Description description = Description.EMPTY_DESCRIPTION;
     private final List<VideoStream> videoStreams = new ArrayList<>();
     private final List<VideoStream> videoOnlyStreams = new ArrayList<>();
@@ -51,8 +44,8 @@ public class StreamInfo extends Info {
     private List<InfoItem> relatedItems = new ArrayList<>();
 
     private StreamInfo(final int serviceId, final String id, final String url,
-                       final String originalUrl, final String name) {
-        super(serviceId, id, url, originalUrl, name);
+                       final String name) {
+        super(serviceId, id, url, name);
     }
 
     public static StreamInfo getInfo(final StreamingService service, final String url)
@@ -90,7 +83,7 @@ public class StreamInfo extends Info {
             throw new ParsingException("Could not get the video's title");
         }
         final StreamInfo info = new StreamInfo(service.getServiceId(), videoId,
-                YoutubeItems.videoUrl(videoId), url, name);
+                YoutubeItems.videoUrl(videoId), name);
 
         if (details.getBoolean("isLive")) {
             info.streamType = StreamType.LIVE_STREAM;
@@ -111,7 +104,6 @@ public class StreamInfo extends Info {
 
         final JsonObject microformat = player.getObject("microformat").getObject("playerMicroformatRenderer");
         final String date = microformat.getString("publishDate", microformat.getString("uploadDate"));
-        info.uploadDate = parseDate(date);
         info.textualUploadDate = YoutubeParsingHelper.getTextFromObject(primary.getObject("dateText"));
         if (Utils.isNullOrEmpty(info.textualUploadDate)) {
             info.textualUploadDate = date;
@@ -132,12 +124,6 @@ public class StreamInfo extends Info {
         info.uploaderUrl = Utils.isNullOrEmpty(channelId) ? null : YoutubeItems.channelUrl(channelId);
         final String avatar = owner.getObject("thumbnail").getArray("thumbnails").getObject(0).getString("url");
         info.uploaderAvatarUrl = avatar == null ? null : YoutubeParsingHelper.fixThumbnailUrl(avatar);
-        try {
-            final String subscribers = YoutubeParsingHelper.getTextFromObject(owner.getObject("subscriberCountText"));
-            info.uploaderSubscriberCount = subscribers == null ? -1 : Utils.mixedNumberWordToLong(subscribers);
-        } catch (final ParsingException | NumberFormatException e) {
-            info.uploaderSubscriberCount = -1;
-        }
 
         String text = YoutubeParsingHelper.getTextFromObject(secondary.getObject("description"));
         if (Utils.isNullOrEmpty(text)) {
@@ -200,21 +186,6 @@ public class StreamInfo extends Info {
         return -1;
     }
 
-    private static DateWrapper parseDate(final String date) {
-        if (Utils.isNullOrEmpty(date)) {
-            return null;
-        }
-        try {
-            return new DateWrapper(OffsetDateTime.parse(date));
-        } catch (final DateTimeParseException e) {
-            try {
-                return new DateWrapper(LocalDate.parse(date).atStartOfDay().atOffset(ZoneOffset.UTC));
-            } catch (final DateTimeParseException e2) {
-                return null;
-            }
-        }
-    }
-
     /** Adds a format entry with a plain url as a muxed, video-only or audio stream. */
     private void addFormat(final JsonObject format, final boolean adaptive) {
         final String url = format.getString("url");
@@ -236,17 +207,14 @@ public class StreamInfo extends Info {
         if (Utils.isNullOrEmpty(url) || mediaFormat == null) {
             return;
         }
-        final int itag = format.getInt("itag");
-        final int bitrate = format.getInt("bitrate");
         if (type.startsWith("audio/")) {
-            audioStreams.add(new AudioStream(url, mediaFormat, itag, codec,
-                    format.getInt("averageBitrate", bitrate) / 1000, bitrate));
+            audioStreams.add(new AudioStream(url, mediaFormat,
+                    format.getInt("averageBitrate", format.getInt("bitrate")) / 1000));
             return;
         }
         final int height = format.getInt("height");
         final String resolution = format.getString("qualityLabel", height > 0 ? height + "p" : "");
-        final VideoStream stream = new VideoStream(url, mediaFormat, itag, codec, resolution,
-                adaptive, format.getInt("width"), height, format.getInt("fps"), bitrate);
+        final VideoStream stream = new VideoStream(url, mediaFormat, resolution, adaptive);
         (adaptive ? videoOnlyStreams : videoStreams).add(stream);
     }
 
@@ -276,11 +244,6 @@ public class StreamInfo extends Info {
         return textualUploadDate;
     }
 
-    /** May be null. */
-    public DateWrapper getUploadDate() {
-        return uploadDate;
-    }
-
     public String getUploaderName() {
         return uploaderName;
     }
@@ -291,10 +254,6 @@ public class StreamInfo extends Info {
 
     public String getUploaderAvatarUrl() {
         return uploaderAvatarUrl;
-    }
-
-    public long getUploaderSubscriberCount() {
-        return uploaderSubscriberCount;
     }
 
     public Description getDescription() {
@@ -321,10 +280,5 @@ public class StreamInfo extends Info {
 
     public List<InfoItem> getRelatedItems() {
         return relatedItems;
-    }
-
-    /** Where playback starts, in seconds (always 0 here). */
-    public long getStartPosition() {
-        return 0;
     }
 }

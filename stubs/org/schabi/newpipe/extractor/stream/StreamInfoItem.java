@@ -2,20 +2,14 @@
 package org.schabi.newpipe.extractor.stream;
 
 import org.schabi.newpipe.extractor.InfoItem;
-import org.schabi.newpipe.extractor.localization.DateWrapper;
 
 public class StreamInfoItem extends InfoItem {
     private final StreamType streamType;
     private String uploaderName;
     private String uploaderUrl;
-    private String uploaderAvatarUrl;
     private String textualUploadDate;
-    private DateWrapper uploadDate;
     private long viewCount = -1;
     private long duration = -1;
-    private String shortDescription;
-    private boolean shortFormContent;
-    private boolean uploaderVerified;
 
     public StreamInfoItem(final int serviceId, final String url, final String name,
                           final StreamType streamType) {
@@ -43,28 +37,12 @@ public class StreamInfoItem extends InfoItem {
         this.uploaderUrl = uploaderUrl;
     }
 
-    public String getUploaderAvatarUrl() {
-        return uploaderAvatarUrl;
-    }
-
-    public void setUploaderAvatarUrl(final String uploaderAvatarUrl) {
-        this.uploaderAvatarUrl = uploaderAvatarUrl;
-    }
-
     public String getTextualUploadDate() {
         return textualUploadDate;
     }
 
     public void setTextualUploadDate(final String textualUploadDate) {
         this.textualUploadDate = textualUploadDate;
-    }
-
-    public DateWrapper getUploadDate() {
-        return uploadDate;
-    }
-
-    public void setUploadDate(final DateWrapper uploadDate) {
-        this.uploadDate = uploadDate;
     }
 
     /** -1 when unknown. */
@@ -83,29 +61,5 @@ public class StreamInfoItem extends InfoItem {
 
     public void setDuration(final long duration) {
         this.duration = duration;
-    }
-
-    public String getShortDescription() {
-        return shortDescription;
-    }
-
-    public void setShortDescription(final String shortDescription) {
-        this.shortDescription = shortDescription;
-    }
-
-    public boolean isShortFormContent() {
-        return shortFormContent;
-    }
-
-    public void setShortFormContent(final boolean shortFormContent) {
-        this.shortFormContent = shortFormContent;
-    }
-
-    public boolean isUploaderVerified() {
-        return uploaderVerified;
-    }
-
-    public void setUploaderVerified(final boolean uploaderVerified) {
-        this.uploaderVerified = uploaderVerified;
     }
 }

@@ -18,13 +18,21 @@ public interface StreamInfoItemExtractor extends InfoItemExtractor {
 
     String getUploaderUrl() throws ParsingException;
 
-    String getUploaderAvatarUrl() throws ParsingException;
-
-    boolean isUploaderVerified() throws ParsingException;
-
     String getTextualUploadDate() throws ParsingException;
 
-    DateWrapper getUploadDate() throws ParsingException;
+    // The collector reads none of the getters below; they stay for the app's overrides.
+
+    default String getUploaderAvatarUrl() throws ParsingException {
+        return null;
+    }
+
+    default boolean isUploaderVerified() throws ParsingException {
+        return false;
+    }
+
+    default DateWrapper getUploadDate() throws ParsingException {
+        return null;
+    }
 
     default String getShortDescription() throws ParsingException {
         return null;

@@ -20,14 +20,9 @@ public class StreamInfoItemsCollector extends InfoItemsCollector<StreamInfoItem,
         item.setDuration(optional(extractor::getDuration, -1L));
         item.setUploaderName(optional(extractor::getUploaderName, null));
         item.setUploaderUrl(optional(extractor::getUploaderUrl, null));
-        item.setUploaderAvatarUrl(optional(extractor::getUploaderAvatarUrl, null));
-        item.setUploaderVerified(optional(extractor::isUploaderVerified, false));
         item.setTextualUploadDate(optional(extractor::getTextualUploadDate, null));
-        item.setUploadDate(optional(extractor::getUploadDate, null));
         item.setViewCount(optional(extractor::getViewCount, -1L));
         item.setThumbnailUrl(optional(extractor::getThumbnailUrl, null));
-        item.setShortDescription(optional(extractor::getShortDescription, null));
-        item.setShortFormContent(optional(extractor::isShortFormContent, false));
         return item;
     }
 }

@@ -6,21 +6,12 @@ import org.schabi.newpipe.extractor.MediaFormat;
 public class VideoStream extends Stream {
     private final String resolution;
     private final boolean videoOnly;
-    private final int width;
-    private final int height;
-    private final int fps;
-    private final int bitrate;
 
-    public VideoStream(final String url, final MediaFormat format, final int itag,
-                       final String codec, final String resolution, final boolean videoOnly,
-                       final int width, final int height, final int fps, final int bitrate) {
-        super(url, format, itag, codec);
+    public VideoStream(final String url, final MediaFormat format, final String resolution,
+                       final boolean videoOnly) {
+        super(url, format);
         this.resolution = resolution;
         this.videoOnly = videoOnly;
-        this.width = width;
-        this.height = height;
-        this.fps = fps;
-        this.bitrate = bitrate;
     }
 
     /** For example "720p" or "1080p60". */
@@ -30,21 +21,5 @@ public class VideoStream extends Stream {
 
     public boolean isVideoOnly() {
         return videoOnly;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public int getFps() {
-        return fps;
-    }
-
-    public int getBitrate() {
-        return bitrate;
     }
 }

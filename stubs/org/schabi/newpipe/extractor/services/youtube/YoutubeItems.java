@@ -16,7 +16,6 @@ import org.schabi.newpipe.extractor.Page;
 import org.schabi.newpipe.extractor.comments.CommentsInfoItem;
 import org.schabi.newpipe.extractor.exceptions.ContentNotAvailableException;
 import org.schabi.newpipe.extractor.exceptions.ExtractionException;
-import org.schabi.newpipe.extractor.localization.TimeAgoParser;
 import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeChannelInfoItemExtractor;
 import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubePlaylistInfoItemExtractor;
 import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeStreamInfoItemExtractor;
@@ -34,7 +33,6 @@ public final class YoutubeItems {
             "appendContinuationItemsAction", "reloadContinuationItemsCommand"};
 
     private final MultiInfoItemsCollector collector;
-    private final TimeAgoParser timeAgoParser = new TimeAgoParser();
     private final String pageUrl;
     private String token;
     private String commentsCountText;
@@ -175,7 +173,7 @@ public final class YoutubeItems {
                 case "compactVideoRenderer":
                 case "playlistVideoRenderer":
                 case "reelItemRenderer":
-                    collector.commit(new YoutubeStreamInfoItemExtractor(value, timeAgoParser));
+                    collector.commit(new YoutubeStreamInfoItemExtractor(value, null));
                     break;
                 case "channelRenderer":
                 case "gridChannelRenderer":
@@ -248,22 +246,16 @@ public final class YoutubeItems {
             final String author = YoutubeParsingHelper.getTextFromObject(comment.getObject("authorText"));
             final CommentsInfoItem item = new CommentsInfoItem(collector.getServiceId(), pageUrl,
                     author);
-            item.setCommentId(comment.getString("commentId"));
             item.setCommentText(YoutubeParsingHelper.getTextFromObject(comment.getObject("contentText")));
             item.setUploaderName(author);
             final JsonArray avatars = comment.getObject("authorThumbnail").getArray("thumbnails");
             final String avatar = avatars.getObject(avatars.size() - 1).getString("url");
             item.setUploaderAvatarUrl(avatar == null ? null : YoutubeParsingHelper.fixThumbnailUrl(avatar));
-            final String authorId = comment.getObject("authorEndpoint").getObject("browseEndpoint")
-                    .getString("browseId");
-            item.setUploaderUrl(authorId == null ? null : channelUrl(authorId));
             final String published = YoutubeParsingHelper.getTextFromObject(
                     comment.getObject("publishedTimeText"));
             item.setTextualUploadDate(published);
-            item.setUploadDate(timeAgoParser.parse(published));
             final String votes = YoutubeParsingHelper.getTextFromObject(comment.getObject("voteCount"));
             item.setLikeCount(Utils.isNullOrEmpty(votes) ? 0 : (int) Utils.mixedNumberWordToLong(votes));
-            item.setReplyCount((int) asLong(comment.get("replyCount"), 0));
             collector.addItem(item);
         } catch (final Exception e) {
             collector.getErrors().add(e);

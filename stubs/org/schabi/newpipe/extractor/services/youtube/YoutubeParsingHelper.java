@@ -32,10 +32,6 @@ public final class YoutubeParsingHelper {
         return KEY;
     }
 
-    public static String getClientVersion() {
-        return CLIENT_VERSION;
-    }
-
     /** https://www.youtube.com/youtubei/v1/endpoint?key=…&prettyPrint=false */
     public static String getApiUrl(final String endpoint) {
         return "https://www.youtube.com/youtubei/v1/" + endpoint + "?key=" + KEY + "&prettyPrint=false";

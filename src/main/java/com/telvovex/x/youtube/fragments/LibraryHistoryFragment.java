@@ -110,6 +110,7 @@ public class LibraryHistoryFragment extends BaseListInfoFragment<HistoryInfo> {
     public void handleNextItems(ListExtractor.InfoItemsPage result) {
         currentNextPage = result.getNextPage();
         infoListAdapter.addInfoItemList(result.getItems());
+        showListFooter(hasMoreItems());
     }
 
     @Override

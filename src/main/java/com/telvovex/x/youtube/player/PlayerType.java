@@ -1,11 +1,8 @@
 package com.telvovex.x.youtube.player;
 
 /**
- * Which player a stream plays in. MAIN is the full-size video player; POPUP and AUDIO select the
- * popup resolution defaults and audio-only playback.
+ * Which player a stream plays in. MAIN is the full-size video player.
  */
 public enum PlayerType {
-    MAIN,
-    AUDIO,
-    POPUP
+    MAIN
 }

@@ -45,11 +45,6 @@ public class YoutubeChannelInfoItemExtractor implements ChannelInfoItemExtractor
     }
 
     @Override
-    public String getDescription() {
-        return YoutubeParsingHelper.getTextFromObject(channelInfoItem.getObject("descriptionSnippet"));
-    }
-
-    @Override
     public long getSubscriberCount() {
         final String text = YoutubeParsingHelper.getTextFromObject(
                 channelInfoItem.getObject("subscriberCountText"));
@@ -58,24 +53,5 @@ public class YoutubeChannelInfoItemExtractor implements ChannelInfoItemExtractor
         } catch (final ParsingException | NumberFormatException e) {
             return -1;
         }
-    }
-
-    @Override
-    public long getStreamCount() {
-        final String text = YoutubeParsingHelper.getTextFromObject(
-                channelInfoItem.getObject("videoCountText"));
-        final String digits = text == null ? "" : Utils.removeNonDigitCharacters(text);
-        return digits.isEmpty() ? -1 : Long.parseLong(digits);
-    }
-
-    @Override
-    public boolean isVerified() {
-        for (final Object o : channelInfoItem.getArray("ownerBadges")) {
-            if (o instanceof JsonObject && String.valueOf(((JsonObject) o)
-                    .getObject("metadataBadgeRenderer").getString("style")).contains("VERIFIED")) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -57,18 +57,6 @@ public class YoutubePlaylistInfoItemExtractor implements PlaylistInfoItemExtract
         return YoutubeParsingHelper.getTextFromObject(byline());
     }
 
-    @Override
-    public String getUploaderUrl() {
-        final String id = byline().getArray("runs").getObject(0).getObject("navigationEndpoint")
-                .getObject("browseEndpoint").getString("browseId");
-        return Utils.isNullOrEmpty(id) ? null : YoutubeItems.channelUrl(id);
-    }
-
-    @Override
-    public boolean isUploaderVerified() {
-        return false;
-    }
-
     /** Digits of videoCount, videoCountText or videoCountShortText; -1 if none. */
     @Override
     public long getStreamCount() {

@@ -7,7 +7,6 @@ import com.grack.nanojson.JsonArray;
 import com.grack.nanojson.JsonObject;
 
 import org.schabi.newpipe.extractor.exceptions.ParsingException;
-import org.schabi.newpipe.extractor.localization.DateWrapper;
 import org.schabi.newpipe.extractor.localization.TimeAgoParser;
 import org.schabi.newpipe.extractor.services.youtube.YoutubeItems;
 import org.schabi.newpipe.extractor.services.youtube.YoutubeParsingHelper;
@@ -17,12 +16,10 @@ import org.schabi.newpipe.extractor.utils.Utils;
 
 public class YoutubeStreamInfoItemExtractor implements StreamInfoItemExtractor {
     protected final JsonObject videoInfo;
-    protected final TimeAgoParser timeAgoParser;
 
     public YoutubeStreamInfoItemExtractor(final JsonObject videoInfoItem,
                                           final TimeAgoParser timeAgoParser) {
         this.videoInfo = videoInfoItem;
-        this.timeAgoParser = timeAgoParser;
     }
 
     private static String text(final JsonObject obj, final String key) {
@@ -154,24 +151,6 @@ public class YoutubeStreamInfoItemExtractor implements StreamInfoItemExtractor {
     }
 
     @Override
-    public String getUploaderAvatarUrl() throws ParsingException {
-        JsonObject thumbnail = videoInfo.getObject("channelThumbnailSupportedRenderers")
-                .getObject("channelThumbnailWithLinkRenderer").getObject("thumbnail");
-        if (thumbnail.isEmpty()) {
-            thumbnail = videoInfo.getObject("channelThumbnail");
-        }
-        final String url = thumbnail.getArray("thumbnails").getObject(0).getString("url");
-        return url == null ? null : YoutubeParsingHelper.fixThumbnailUrl(url);
-    }
-
-    @Override
-    public boolean isUploaderVerified() throws ParsingException {
-        final JsonArray badges = videoInfo.getArray("ownerBadges");
-        return hasBadge(badges, "BADGE_STYLE_TYPE_VERIFIED")
-                || hasBadge(badges, "BADGE_STYLE_TYPE_VERIFIED_ARTIST");
-    }
-
-    @Override
     public String getTextualUploadDate() throws ParsingException {
         final String published = text(videoInfo, "publishedTimeText");
         if (!Utils.isNullOrEmpty(published)) {
@@ -181,30 +160,7 @@ public class YoutubeStreamInfoItemExtractor implements StreamInfoItemExtractor {
     }
 
     @Override
-    public DateWrapper getUploadDate() throws ParsingException {
-        return timeAgoParser == null ? null : timeAgoParser.parse(getTextualUploadDate());
-    }
-
-    @Override
     public String getThumbnailUrl() throws ParsingException {
         return YoutubeParsingHelper.getThumbnailUrlFromInfoItem(videoInfo);
-    }
-
-    @Override
-    public String getShortDescription() throws ParsingException {
-        final String snippet = YoutubeParsingHelper.getTextFromObject(videoInfo
-                .getArray("detailedMetadataSnippets").getObject(0).getObject("snippetText"));
-        return Utils.isNullOrEmpty(snippet) ? text(videoInfo, "descriptionSnippet") : snippet;
-    }
-
-    /** A reel entry, a shorts page type or reel endpoint, or a SHORTS time overlay. */
-    @Override
-    public boolean isShortFormContent() throws ParsingException {
-        final JsonObject endpoint = videoInfo.getObject("navigationEndpoint");
-        return videoInfo.has("headline") && !videoInfo.has("title")
-                || "WEB_PAGE_TYPE_SHORTS".equals(endpoint.getObject("commandMetadata")
-                        .getObject("webCommandMetadata").getString("webPageType"))
-                || endpoint.has("reelWatchEndpoint")
-                || "SHORTS".equalsIgnoreCase(timeStatusOverlay().getString("style", ""));
     }
 }

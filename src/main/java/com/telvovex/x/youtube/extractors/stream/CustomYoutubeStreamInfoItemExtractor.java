@@ -3,7 +3,6 @@ package com.telvovex.x.youtube.extractors.stream;
 import com.grack.nanojson.JsonObject;
 
 import org.schabi.newpipe.extractor.exceptions.ParsingException;
-import org.schabi.newpipe.extractor.localization.DateWrapper;
 import org.schabi.newpipe.extractor.localization.TimeAgoParser;
 import org.schabi.newpipe.extractor.services.youtube.YoutubeParsingHelper;
 import org.schabi.newpipe.extractor.services.youtube.linkHandler.YoutubeStreamLinkHandlerFactory;
@@ -68,18 +67,8 @@ public class CustomYoutubeStreamInfoItemExtractor implements StreamInfoItemExtra
     }
 
     @Override
-    public String getUploaderAvatarUrl() {
-        return null;
-    }
-
-    @Override
     public String getTextualUploadDate() {
         return item.getObject("videoInfo").getArray("runs").getObject(2).getString("text");
-    }
-
-    @Override
-    public DateWrapper getUploadDate() {
-        return null;
     }
 
     /**
@@ -110,21 +99,6 @@ public class CustomYoutubeStreamInfoItemExtractor implements StreamInfoItemExtra
     @Override
     public String getThumbnailUrl() throws ParsingException {
         return YoutubeParsingHelper.getThumbnailUrlFromInfoItem(item);
-    }
-
-    @Override
-    public String getShortDescription() {
-        return null;
-    }
-
-    @Override
-    public boolean isShortFormContent() {
-        return false;
-    }
-
-    @Override
-    public boolean isUploaderVerified() {
-        return false;
     }
 
     @Override

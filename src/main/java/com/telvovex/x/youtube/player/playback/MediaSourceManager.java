@@ -17,8 +17,7 @@ import org.schabi.newpipe.extractor.stream.StreamInfo;
 /**
  * Feeds a player the current item of a play queue. For each current item it blocks playback,
  * loads the item's StreamInfo, asks the listener for the item's source and unblocks playback with
- * it. It follows the queue: a new current index loads that item, and when the last item is
- * current, further items are fetched. The queue must be initialised (PlayQueue.init) first.
+ * it. It follows the queue: when the last item is current, further items are fetched. The queue must be initialised (PlayQueue.init) first.
  */
 public class MediaSourceManager implements PlayQueue.Listener {
     private static final String TAG = "MediaSourceManager";
@@ -50,11 +49,6 @@ public class MediaSourceManager implements PlayQueue.Listener {
             loader = null;
         }
         currentItem = null;
-    }
-
-    @Override
-    public void onIndexChanged(final int index) {
-        loadCurrentItem();
     }
 
     @Override

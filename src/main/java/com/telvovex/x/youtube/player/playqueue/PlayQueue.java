@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class PlayQueue implements Serializable {
     private final List<PlayQueueItem> streams;
-    private int queueIndex;
+    private final int queueIndex;
 
     private transient List<Listener> listeners;
 
@@ -24,11 +24,6 @@ public abstract class PlayQueue implements Serializable {
      * Told about changes, on the thread that made them.
      */
     public interface Listener {
-        /**
-         * A different item is now the current one.
-         */
-        void onIndexChanged(int index);
-
         /**
          * Items were added.
          */
@@ -100,33 +95,12 @@ public abstract class PlayQueue implements Serializable {
         return streams.size();
     }
 
-    public boolean isEmpty() {
-        return streams.isEmpty();
-    }
-
     /**
      * A read-only view of the items.
      */
     @NonNull
     public List<PlayQueueItem> getStreams() {
         return Collections.unmodifiableList(streams);
-    }
-
-    /**
-     * Makes the item at index the current one. An index outside the queue is ignored.
-     */
-    public void setIndex(final int index) {
-        if (index == queueIndex || index < 0 || index >= streams.size()) return;
-        queueIndex = index;
-        if (listeners != null) {
-            for (final Listener listener : listeners) {
-                listener.onIndexChanged(index);
-            }
-        }
-    }
-
-    public void offsetIndex(final int offset) {
-        setIndex(queueIndex + offset);
     }
 
     public void append(@NonNull final List<PlayQueueItem> items) {
@@ -140,13 +114,9 @@ public abstract class PlayQueue implements Serializable {
     }
 
     /**
-     * Remembers the position (ms) to resume the item at index from. An index outside the queue is
-     * ignored.
+     * Called with the position (ms) to resume the item at index from; nothing resumes from it, so
+     * it is not kept.
      */
     public void setRecovery(final int index, final long position) {
-        final PlayQueueItem item = getItem(index);
-        if (item != null) {
-            item.setRecoveryPosition(position);
-        }
     }
 }

@@ -35,8 +35,6 @@ public class VideoPlaybackResolver {
 
     @Nullable
     private SourceType streamSourceType;
-    @Nullable
-    private String playbackQuality;
 
     public enum SourceType {
         LIVE_STREAM,
@@ -81,9 +79,7 @@ public class VideoPlaybackResolver {
             return progressiveSource(info, info.getAudioStreams().get(0).getContent());
         }
 
-        int index = playbackQuality == null
-                ? qualityResolver.getDefaultResolutionIndex(videos)
-                : qualityResolver.getOverrideResolutionIndex(videos, playbackQuality);
+        int index = qualityResolver.getDefaultResolutionIndex(videos);
         if (index < 0 || index >= videos.size()) {
             index = 0;
         }
@@ -113,18 +109,6 @@ public class VideoPlaybackResolver {
         return Optional.ofNullable(streamSourceType);
     }
 
-    @Nullable
-    public String getPlaybackQuality() {
-        return playbackQuality;
-    }
-
-    /**
-     * A resolution (e.g. "720p") to use instead of the default; null for the default.
-     */
-    public void setPlaybackQuality(@Nullable final String playbackQuality) {
-        this.playbackQuality = playbackQuality;
-    }
-
     private MediaSource progressiveSource(final StreamInfo info, final String uri) {
         return dataSource.getProgressiveMediaSourceFactory()
                 .createMediaSource(buildMediaItem(info, uri));
@@ -136,7 +120,6 @@ public class VideoPlaybackResolver {
      */
     static MediaItem buildMediaItem(final StreamInfo info, final String uri) {
         final MediaItem.Builder builder = new MediaItem.Builder()
-                .setMediaId(info.getUrl())
                 .setUri(uri)
                 .setTag(MediaItemTag.of(info));
         if (info.getDuration() > 0) {

@@ -49,16 +49,6 @@ public class ChannelPlaylistInfoItemExtractor implements PlaylistInfoItemExtract
         return uploaderName;
     }
 
-    @Override
-    public String getUploaderUrl() throws ParsingException {
-        return null;
-    }
-
-    @Override
-    public boolean isUploaderVerified() throws ParsingException {
-        return false;
-    }
-
     /**
      * The digits of the short or the long video count text ("12" or "12 videos"); a text without
      * digits ("No videos") gives 0, and no text at all gives -1.

@@ -197,9 +197,8 @@ public class WatchLaterFragment extends BaseListInfoFragment<WatchLaterInfo> imp
             }
         }
 
-        // The next page comes from currentInfo, the first loaded page, not from currentNextPage
-        // after further loads.
-        return new PlaylistPlayQueue(currentInfo.getServiceId(), currentInfo.getUrl(), currentInfo.getNextPage(), streamInfoItems, index);
+        // The queue goes on from the last loaded page, so it does not fetch loaded pages again.
+        return new PlaylistPlayQueue(currentInfo.getServiceId(), currentInfo.getUrl(), currentNextPage, streamInfoItems, index);
     }
 
     @Override

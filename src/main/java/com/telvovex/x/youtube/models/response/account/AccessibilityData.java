@@ -1,13 +1,4 @@
 package com.telvovex.x.youtube.models.response.account;
 
-import com.google.gson.annotations.SerializedName;
-
 public class AccessibilityData{
-
-	@SerializedName("label")
-	private String label;
-
-	public String getLabel(){
-		return label;
-	}
 }

@@ -6,8 +6,4 @@ public class Accessibility{
 
 	@SerializedName("label")
 	private String label;
-
-	public String getLabel(){
-		return label;
-	}
 }

@@ -20,20 +20,4 @@ public class ActionsItem{
 
 	@SerializedName("addToPlaylistCreateRenderer")
 	private AddToPlaylistCreateRenderer addToPlaylistCreateRenderer;
-
-	public String getAction(){
-		return action;
-	}
-
-	public String getAddedVideoId(){
-		return addedVideoId;
-	}
-
-	public String getRemovedVideoId(){
-		return removedVideoId;
-	}
-
-	public AddToPlaylistCreateRenderer getAddToPlaylistCreateRenderer(){
-		return addToPlaylistCreateRenderer;
-	}
 }

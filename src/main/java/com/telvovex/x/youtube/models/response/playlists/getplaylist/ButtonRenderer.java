@@ -21,28 +21,4 @@ public class ButtonRenderer{
 
 	@SerializedName("trackingParams")
 	private String trackingParams;
-
-	public String getStyle(){
-		return style;
-	}
-
-	public String getSize(){
-		return size;
-	}
-
-	public boolean isIsDisabled(){
-		return isDisabled;
-	}
-
-	public Text getText(){
-		return text;
-	}
-
-	public ServiceEndpoint getServiceEndpoint(){
-		return serviceEndpoint;
-	}
-
-	public String getTrackingParams(){
-		return trackingParams;
-	}
 }

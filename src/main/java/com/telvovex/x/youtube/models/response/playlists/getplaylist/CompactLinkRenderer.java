@@ -12,16 +12,4 @@ public class CompactLinkRenderer{
 
 	@SerializedName("trackingParams")
 	private String trackingParams;
-
-	public Icon getIcon(){
-		return icon;
-	}
-
-	public Title getTitle(){
-		return title;
-	}
-
-	public String getTrackingParams(){
-		return trackingParams;
-	}
 }

@@ -12,16 +12,4 @@ public class ServiceEndpoint{
 
 	@SerializedName("createPlaylistServiceEndpoint")
 	private CreatePlaylistServiceEndpoint createPlaylistServiceEndpoint;
-
-	public String getClickTrackingParams(){
-		return clickTrackingParams;
-	}
-
-	public CommandMetadata getCommandMetadata(){
-		return commandMetadata;
-	}
-
-	public CreatePlaylistServiceEndpoint getCreatePlaylistServiceEndpoint(){
-		return createPlaylistServiceEndpoint;
-	}
 }

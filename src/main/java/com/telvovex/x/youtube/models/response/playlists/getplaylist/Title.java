@@ -15,10 +15,6 @@ public class Title{
 	@SerializedName("simpleText")
 	private String simpleText;
 
-	public List<RunsItem> getRuns(){
-		return runs;
-	}
-
 	public String getSimpleText(){
 		return simpleText;
 	}
