@@ -11,15 +11,20 @@ import android.widget.Toast;
 
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.adsmanager.admob.AppOpenManager;
+import com.telvovex.x.youtube.retrofit.Retrofit2;
 import com.telvovex.x.youtube.settings.MainSettingsFragment;
 import com.telvovex.x.youtube.util.DownloaderImpl;
 import com.telvovex.x.youtube.util.ExtractorHelper;
 import com.telvovex.x.youtube.util.StateSaver;
 import com.telvovex.x.youtube.util.UpdateApp;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -65,6 +70,9 @@ public class App extends Application {
 
         // SplashActivity keeps this downloader and only swaps localization and country.
         NewPipe.init(new DownloaderImpl());
+        // Images come through the same client as all other site traffic.
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(Retrofit2.client()));
         StateSaver.init(this);
         new AppOpenManager();
 
