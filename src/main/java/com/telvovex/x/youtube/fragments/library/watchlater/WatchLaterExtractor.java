@@ -35,10 +35,10 @@ import org.schabi.newpipe.extractor.utils.Utils;
 public class WatchLaterExtractor extends ListExtractor<StreamInfoItem> {
 
     /**
-     * Raw JSON of the first browse request, set only by onFetchPage and read only by
-     * getInitialPage, so it stays null until the page has been fetched.
+     * Raw JSON of the first browse request, set only by onFetchPage and read by getInitialPage
+     * (and a subclass's getName), so it stays null until the page has been fetched.
      */
-    private JsonObject browseResponse;
+    protected JsonObject browseResponse;
 
     public WatchLaterExtractor(final StreamingService service,
                             final ListLinkHandler linkHandler) {
@@ -49,13 +49,20 @@ public class WatchLaterExtractor extends ListExtractor<StreamInfoItem> {
     public void onFetchPage(final Downloader downloader) throws IOException, ExtractionException {
         final Localization localization = getExtractorLocalization();
         // Request body for the desktop client, carrying the extractor's localization, its content
-        // country and the browse id "VLWL", encoded as UTF-8 bytes for the POST.
+        // country and the browse id (getBrowseId), encoded as UTF-8 bytes for the POST.
         final byte[] body = JsonWriter.string(YoutubeParsingHelper.prepareDesktopJsonBuilder(localization,
                 getExtractorContentCountry())
-                .value("browseId", "VLWL")
+                .value("browseId", getBrowseId())
                 .done())
                 .getBytes(StandardCharsets.UTF_8);
         browseResponse = ExtractorUtils.getJsonPostResponse("browse", body, localization);
+    }
+
+    /**
+     * The playlist this extractor reads: Watch later.
+     */
+    protected String getBrowseId() throws ExtractionException {
+        return "VLWL";
     }
 
     @Override
