@@ -1,6 +1,6 @@
 // Stand-in for the Yodo1 MAS SDK (not served here): a native ad view that "loads" at once, with no network:
-// it inflates the given layout, writes "Ad" in its title view (or shows a plain "Ad" label) and reports
-// the load on the main thread, as the SDK does.
+// it inflates the given layout, writes "Ad" in its title view and "Open" on its call-to-action button (or
+// shows a plain "Ad" label) and reports the load on the main thread, as the SDK does.
 package com.yodo1.mas.nativeads;
 
 import android.content.Context;
@@ -38,6 +38,8 @@ public class Yodo1MasNativeAdView extends FrameLayout {
             View title = content != null && builder != null ? content.findViewById(builder.titleTextViewId) : null;
             if (title instanceof TextView) {
                 ((TextView) title).setText("Ad");
+                View action = content.findViewById(builder.callToActionButtonId);
+                if (action instanceof TextView) ((TextView) action).setText("Open");
                 addView(content);
             } else {
                 TextView label = new TextView(getContext());

@@ -3,6 +3,7 @@ package com.yodo1.mas.nativeads;
 
 public class Yodo1MasNativeAdViewBuilder {
     int titleTextViewId;
+    int callToActionButtonId;
 
     public Yodo1MasNativeAdViewBuilder setTitleTextViewId(int id) {
         titleTextViewId = id;
@@ -30,6 +31,7 @@ public class Yodo1MasNativeAdViewBuilder {
     }
 
     public Yodo1MasNativeAdViewBuilder setCallToActionButtonId(int id) {
+        callToActionButtonId = id;
         return this;
     }
 }

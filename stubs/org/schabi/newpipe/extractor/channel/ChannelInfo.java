@@ -25,8 +25,8 @@ public class ChannelInfo extends ListInfo<StreamInfoItem> {
         super(serviceId, id, url, name);
     }
 
-    /** The id after /channel/ (else the url's last path segment). */
-    static String channelId(final String url) throws ParsingException {
+    /** The id after /channel/; other forms (/@handle, /c/name, /user/name) the site resolves to it. */
+    static String channelId(final String url) throws IOException, ExtractionException {
         try {
             final String[] segments = URI.create(url.trim()).getPath().split("/");
             for (int i = 0; i + 1 < segments.length; i++) {
@@ -35,7 +35,8 @@ public class ChannelInfo extends ListInfo<StreamInfoItem> {
                 }
             }
             if (segments.length > 0 && !segments[segments.length - 1].isEmpty()) {
-                return segments[segments.length - 1];
+                return YoutubeItems.post("navigation/resolve_url", "url", url).getObject("endpoint")
+                        .getObject("browseEndpoint").getString("browseId");
             }
         } catch (final IllegalArgumentException | NullPointerException e) {
             throw new ParsingException("Not a channel url: " + url, e);

@@ -77,10 +77,11 @@ public class App extends Application {
         new AppOpenManager();
 
         // A load cut off because its screen closed or reloaded can only report its error here:
-        // such network errors are logged, anything else still crashes as it would without a handler.
+        // such errors (no subscriber left to take them, or network errors) are logged, anything
+        // else still crashes as it would without a handler.
         RxJavaPlugins.setErrorHandler(throwable -> {
             final Throwable error = throwable instanceof UndeliverableException ? throwable.getCause() : throwable;
-            if (ExtractorHelper.isInterruptedCaused(error)
+            if (throwable instanceof UndeliverableException || ExtractorHelper.isInterruptedCaused(error)
                     || ExtractorHelper.hasAssignableCauseThrowable(error, IOException.class)) {
                 Log.w("App", "RxJava error not delivered", error);
                 return;

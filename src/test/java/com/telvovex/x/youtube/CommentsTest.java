@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.fragments.comments.CommentsFragment;
@@ -70,6 +71,29 @@ public class CommentsTest extends SiteTest {
         list.scrollBy(0, 100000);
         waitUntil("the next page", () -> shown(comments).size() == expected.size());
         assertEquals(expected, shown(comments));
+    }
+
+    @Test
+    public void eachShortsCommentsButtonListsItsOwnShortsComments() throws Exception {
+        MainActivity main = startApp();
+        ShortFragment shorts = ShortsTest.openShorts(main);
+        ViewPager2 pager = shorts.getView().findViewById(R.id.viewPagerVideos);
+        waitUntil("the first short", () -> ShortsTest.playing(shorts, 0));
+        pager.setCurrentItem(2, false);
+        waitUntil("the third short", () -> ShortsTest.playing(shorts, 2));
+        for (int position : new int[] {0, 2}) {
+            pager.setCurrentItem(position, false);
+            waitUntil("the short", () -> ShortsTest.playing(shorts, position));
+            String url = Lists.adapterOf(shorts).getItemsList().get(position).getUrl();
+            String first = commentsAtSite(url.substring(url.lastIndexOf('=') + 1)).get(0);
+            ShortsTest.page(shorts, position).findViewById(R.id.btn_comments).performClick();
+            idle();
+            CommentsFragment comments = (CommentsFragment) main.getSupportFragmentManager().findFragmentByTag("DownloadDialog");
+            waitUntil("the first comments", () -> !shown(comments).isEmpty());
+            assertEquals(first, shown(comments).get(0));
+            comments.dismiss();
+            idle();
+        }
     }
 
     @Test

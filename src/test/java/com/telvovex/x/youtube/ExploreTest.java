@@ -127,6 +127,9 @@ public class ExploreTest extends SiteTest {
 
         row.findViewById(R.id.btn_action).performClick();
         idle();
+        assertEquals(List.of(main.getString(R.string.menu_play), main.getString(R.string.menu_save_to_watch_later),
+                main.getString(R.string.menu_save_to_playlist), main.getString(R.string.share), main.getString(R.string.download)),
+                texts((View) ShadowDialog.getLatestDialog().findViewById(R.id.txt_play).getParent()));
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_share).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

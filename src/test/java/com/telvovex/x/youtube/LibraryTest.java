@@ -117,6 +117,17 @@ public class LibraryTest extends SiteTest {
         confirm();
         waitUntil("the cleared history", () -> Lists.namesOf(full).isEmpty());
         assertEquals(List.of(), allTitles("FEhistory"));
+
+        // Back on the Library tab, the rows show the account as it is now: one message for the history.
+        main.onBackPressed();
+        idle();
+        LibraryHistoryFragment clearedRow = StartTest.find((LibraryFragment) screen(), LibraryHistoryFragment.class);
+        LibraryPlaylistsItemFragment newPlaylistsRow = StartTest.find((LibraryFragment) screen(), LibraryPlaylistsItemFragment.class);
+        String message = main.getString(R.string.your_watch_history_will_show_up_here);
+        waitUntil("the empty history row", () -> texts(clearedRow.getView()).contains(message));
+        assertEquals(List.of(main.getString(R.string.watch_history), main.getString(R.string.see_all), message),
+                texts(clearedRow.getView()));
+        waitUntil("the playlists row", () -> Lists.namesOf(newPlaylistsRow).equals(firstPlaylists));
     }
 
     @Test
@@ -132,7 +143,9 @@ public class LibraryTest extends SiteTest {
         waitUntil("the first video playing", () -> detail.getView() != null && texts(detail.getView()).contains(saved.get(0)));
 
         String removed = saved.get(1);
-        tapRow(watchLater, removed).findViewById(R.id.txt_remove_from_watch_later).performClick();
+        View remove = tapRow(watchLater, removed).findViewById(R.id.txt_remove_from_watch_later);
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        remove.performClick();
         waitUntil("the removed video gone", () -> !Lists.namesOf(watchLater).isEmpty() && !Lists.namesOf(watchLater).contains(removed));
         assertFalse(allTitles("VLWL").contains(removed));
 
@@ -177,7 +190,9 @@ public class LibraryTest extends SiteTest {
         loadAll(playlist, videos);
 
         String removed = videos.get(0);
-        tapRow(playlist, removed).findViewById(R.id.txt_remove_from_this_playlist).performClick();
+        View remove = tapRow(playlist, removed).findViewById(R.id.txt_remove_from_this_playlist);
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        remove.performClick();
         waitUntil("the removed video gone", () -> !Lists.namesOf(playlist).isEmpty() && !Lists.namesOf(playlist).contains(removed));
         assertEquals(videos.subList(1, videos.size()), allTitles(id));
 

@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.fragments.channel.ChannelPagerFragment;
+import com.telvovex.x.youtube.fragments.channel.videos.ChannelVideosFragment;
 import com.telvovex.x.youtube.fragments.detail.VideoDetailFragment;
 import com.telvovex.x.youtube.fragments.discover.DiscoverFragment;
 import com.telvovex.x.youtube.fragments.list.Lists;
@@ -69,10 +70,19 @@ public class LinksTest extends SiteTest {
     }
 
     @Test
-    public void channelAndPlaylistLinksOpenTheirPagesOverDiscover() {
+    public void channelAndPlaylistLinksOpenTheirPagesOverDiscover() throws Exception {
         MainActivity main = startApp(link(LinkType.CHANNEL, "https://www.youtube.com/channel/UCm0xVQzJXtw3XVBOsrT5mH3"));
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof ChannelPagerFragment);
         waitUntil("the channel page", () -> texts(shown(main).getView()).contains("Northwind Beats"));
+        backToDiscover(main);
+
+        // A link by handle opens the same channel, with its videos.
+        List<String> videos = titlesIn(post("browse", "{\"browseId\":\"UCm0xVQzJXtw3XVBOsrT5mH3\",\"params\":\"EgZ2aWRlb3M%3D\"}", null));
+        mainController.newIntent(link(LinkType.CHANNEL, "https://www.youtube.com/@northwindbeats"));
+        idle();
+        ChannelVideosFragment byHandle = StartTest.find(shown(main), ChannelVideosFragment.class);
+        waitUntil("the channel's videos", () -> Lists.namesOf(byHandle).equals(videos));
+        assertTrue(texts(shown(main).getView()).contains("Northwind Beats"));
         backToDiscover(main);
 
         mainController.newIntent(link(LinkType.PLAYLIST, "https://www.youtube.com/playlist?list=PLWSb09LMzyCzT7Dc9"));

@@ -28,14 +28,12 @@ public class LibraryFragment extends BaseFragment {
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         super.initViews(rootView, savedInstanceState);
-        // The rows survive in the child manager while this view is away (for example behind Watch
-        // later), so they are added only once.
-        if (getChildFragmentManager().findFragmentById(R.id.library_history_holder) == null) {
-            getChildFragmentManager().beginTransaction()
-                    .replace(R.id.library_history_holder, new LibraryHistoryFragment())
-                    .replace(R.id.library_playlists_holder, new LibraryPlaylistsItemFragment())
-                    .commit();
-        }
+        // New rows each time this view is made (for example back from the full history), so they
+        // show what the account has now.
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.library_history_holder, new LibraryHistoryFragment())
+                .replace(R.id.library_playlists_holder, new LibraryPlaylistsItemFragment())
+                .commit();
         rootView.findViewById(R.id.library_watch_later).setOnClickListener(view ->
                 AppUtils.addFragment(activity, WatchLaterFragment.getInstance()));
     }

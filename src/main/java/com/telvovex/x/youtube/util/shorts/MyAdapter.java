@@ -256,7 +256,6 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
     private final CompositeDisposable disposables = new CompositeDisposable();
     boolean expand;
     boolean isAudioOnly;
-    CommentsFragment commentsFragment;
     Player.Listener playerListener;
 
     @Override
@@ -323,7 +322,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                     // The comments sheet is half the screen height, e.g. a 2400 px tall display
                     // gives 1200.
                     int height = displayMetrics.heightPixels / 2;
-                    commentsFragment = CommentsFragment.getInstance(
+                    final CommentsFragment commentsFragment = CommentsFragment.getInstance(
                             item.getServiceId(),
                             item.getUrl(),
                             item.getName(),

@@ -94,7 +94,6 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     Context context;
     BaseActivity activity;
     List<InfoItem> videoItems;
-    CommentsFragment commentsFragment;
     boolean expand;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private PlayerType playerType = PlayerType.MAIN;
@@ -213,7 +212,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 ((MainActivity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                                 int height = displayMetrics.heightPixels;
                                 int dialogHeight = height / 2;
-                                commentsFragment = CommentsFragment.getInstance(videoModel.getServiceId(), videoModel.getUrl(), videoModel.getName(), dialogHeight);
+                                final CommentsFragment commentsFragment = CommentsFragment.getInstance(videoModel.getServiceId(), videoModel.getUrl(), videoModel.getName(), dialogHeight);
                                 displayCommentSection(viewHolder, videoModel);
                                 prepareDescription(info, viewHolder);
                                 viewHolder.txt_user_name.setText(info.getName());

@@ -109,10 +109,10 @@ public class PrivatePlaylistFragment extends BaseListInfoFragment<PrivatePlaylis
     private void showItemMenu(StreamInfoItem item) {
         final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
         dialog.setContentView(R.layout.dialog_menu_popup);
-        for (int id : new int[]{R.id.txt_save_to_watch_later, R.id.txt_save_to_playlist,
-                R.id.txt_remove_from_watch_later, R.id.txt_download}) {
+        for (int id : new int[]{R.id.txt_save_to_watch_later, R.id.txt_save_to_playlist, R.id.txt_download}) {
             dialog.findViewById(id).setVisibility(View.GONE);
         }
+        dialog.findViewById(R.id.txt_remove_from_this_playlist).setVisibility(View.VISIBLE);
         dialog.findViewById(R.id.txt_play).setOnClickListener(v -> {
             dialog.dismiss();
             NavigationHelper.openVideoDetailFragment(activity, getFM(), item.getServiceId(), item.getUrl(),
