@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.telvovex.x.youtube.activities.MainActivity;
@@ -108,5 +110,30 @@ public class AccountTest extends SiteTest {
         idle();
         assertFalse(AppUtils.isLoggedIn());
         assertTrue(shown(main) instanceof LoginFragment);
+    }
+
+    @Test
+    public void leavingSwitchAccountKeepsTheAccount() throws Exception {
+        MainActivity main = startApp();
+        signIn(main, 0);
+        for (boolean byArrow : new boolean[] {false, true}) {
+            accountPageShows(main, 0);
+            main.findViewById(R.id.ll_login).performClick();
+            main.findViewById(R.id.switch_account).performClick();
+            idle();
+            assertTrue(shown(main) instanceof SwitchAccountFragment);
+            Toolbar bar = main.findViewById(R.id.default_toolbar);
+            if (!byArrow) main.onBackPressed();
+            for (int i = 0; byArrow && i < bar.getChildCount(); i++) {
+                if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+            }
+            idle();
+            assertTrue(AppUtils.isLoggedIn());
+            drawerShows(main, SiteServer.accountName(0));
+        }
+        accountPageShows(main, 0);
+        FeedsFragment feeds = (FeedsFragment) subscriptionsTab(main);
+        List<String> feed = titlesIn(post("browse", "{\"browseId\":\"FEsubscriptions\"}", SiteServer.signInCookies(0)));
+        waitUntil("the first account's feed", () -> Lists.namesOf(feeds).equals(feed));
     }
 }

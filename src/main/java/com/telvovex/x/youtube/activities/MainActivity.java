@@ -37,6 +37,7 @@ import com.telvovex.x.youtube.fragments.detail.VideoDetailFragment;
 import com.telvovex.x.youtube.fragments.discover.DiscoverFragment;
 import com.telvovex.x.youtube.fragments.home.HomepageFragment;
 import com.telvovex.x.youtube.fragments.login.PreLoginFragment;
+import com.telvovex.x.youtube.fragments.login.SwitchAccountFragment;
 import com.telvovex.x.youtube.fragments.subscription.feeds.FeedsFragment;
 import com.telvovex.x.youtube.models.request.account.AccountRequest;
 import com.telvovex.x.youtube.models.response.account.ActiveAccountHeaderRenderer;
@@ -469,6 +470,9 @@ public class MainActivity extends BaseActivity {
 
                 MainActivity.this.finishAffinity();
 
+            } else if (current instanceof SwitchAccountFragment) {
+                // The switch page posts its "not switched" result and pops itself.
+                ((BackPressable) current).onBackPressed();
             } else {
 
                 getSupportFragmentManager().popBackStackImmediate();

@@ -106,6 +106,8 @@ public class AccountFragment extends BaseFragment implements BackPressable {
 
         // Keep a copy of the current cookie string
         SharedPrefsHelper.setStringPrefs(activity, SharedPrefsHelper.Key.COOKIE_COPY.name(), AppUtils.getCookies());
+        // A result posted while no account page listened (an ordinary sign-in) is not for this page
+        getParentFragmentManager().clearFragmentResult(Extra.SWITCHED_ACCOUNT_KEY.name());
     }
 
     /**
