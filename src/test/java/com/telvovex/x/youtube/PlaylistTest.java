@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.fragments.detail.VideoDetailFragment;
 import com.telvovex.x.youtube.fragments.list.Lists;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,5 +85,26 @@ public class PlaylistTest extends SiteTest {
         assertEquals(0, queue.getIndex());
         assertTrue("the loaded pages end the queue", queue.isComplete());
         waitUntil("the first video's page", () -> texts(detail.getView()).contains(all.get(0)));
+    }
+
+    @Test
+    public void playAllPlaysEachVideoInTurnWithItsDetails() {
+        MainActivity main = startApp();
+        NavigationHelper.openPlaylistFragment(main.getSupportFragmentManager(), 0,
+                "https://www.youtube.com/playlist?list=PLWSb09LMzyCzT7Dc9", "Late Night Synth");
+        idle();
+        PlaylistFragment playlist = (PlaylistFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+        waitUntil("the playlist", () -> Lists.namesOf(playlist).size() >= 3);
+        List<String> titles = Lists.namesOf(playlist);
+        playlist.getView().findViewById(R.id.actionPlayPlaylist).performClick();
+        Player player = null;
+        for (String title : titles.subList(0, 3)) {
+            if (player != null) { // the video plays to its end
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(player.getDuration() - player.getCurrentPosition()));
+            }
+            waitUntil(title + " to play", () -> VideoDetailTest.player(main) != null && VideoDetailTest.player(main).isPlaying()
+                    && ((TextView) main.findViewById(R.id.detail_video_title_view)).getText().toString().equals(title));
+            player = VideoDetailTest.player(main);
+        }
     }
 }

@@ -24,6 +24,7 @@ import com.telvovex.x.youtube.fragments.discover.DiscoverFragment;
 import com.telvovex.x.youtube.fragments.home.HomepageFragment;
 import com.telvovex.x.youtube.fragments.list.Lists;
 import com.telvovex.x.youtube.player.helper.PlayerHolder;
+import com.telvovex.x.youtube.util.ShortFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +126,23 @@ public class VideoDetailTest extends SiteTest {
         // the next back acts on the main screen (Discover is the root: it ends the task)
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theHiddenSheetsVideoStopsWhenShortsPlayAndStaysStoppedBackOnHome() {
+        MainActivity main = startApp();
+        HomepageFragment home = StartTest.find((DiscoverFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_holder), HomepageFragment.class);
+        waitUntil("the home feed", () -> Lists.namesOf(home).size() > 1);
+        tap(home, null);
+        waitUntil("the video to play", () -> player(main) != null && player(main).isPlaying());
+        Player video = player(main);
+
+        ShortFragment shorts = ShortsTest.openShorts(main);
+        waitUntil("the first short to play", () -> ShortsTest.playing(shorts, 0));
+        assertFalse(video.isPlaying());
+        main.bottom_navigation.setSelectedItemId(R.id.nav_home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(video.isPlaying());
     }
 
     @Test

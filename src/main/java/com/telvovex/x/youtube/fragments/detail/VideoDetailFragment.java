@@ -103,6 +103,20 @@ public class VideoDetailFragment extends Fragment implements BackPressable, OnKe
     private PlayQueue activeQueue;
     private boolean playerStarted;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    /** A hidden sheet pauses its player; shown again, the video is there to resume. */
+    private final BottomSheetBehavior.BottomSheetCallback sheetCallback =
+            new BottomSheetBehavior.BottomSheetCallback() {
+                @Override
+                public void onStateChanged(@NonNull final View sheet, final int newState) {
+                    if (newState == BottomSheetBehavior.STATE_HIDDEN && player != null) {
+                        player.pause();
+                    }
+                }
+
+                @Override
+                public void onSlide(@NonNull final View sheet, final float slideOffset) {
+                }
+            };
 
     public static VideoDetailFragment getInstance(final int serviceId, final String url,
                                                   final String name,
@@ -165,6 +179,7 @@ public class VideoDetailFragment extends Fragment implements BackPressable, OnKe
         final BottomSheetBehavior<View> behavior = getSheetBehavior();
         if (behavior != null) {
             behavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.mini_player_height));
+            behavior.addBottomSheetCallback(sheetCallback);
         }
         initPlayer();
         if (url != null) {
@@ -175,6 +190,10 @@ public class VideoDetailFragment extends Fragment implements BackPressable, OnKe
     @Override
     public void onDestroyView() {
         disposables.clear();
+        final BottomSheetBehavior<View> behavior = getSheetBehavior();
+        if (behavior != null) {
+            behavior.removeBottomSheetCallback(sheetCallback);
+        }
         releasePlayer();
         super.onDestroyView();
     }
@@ -252,6 +271,14 @@ public class VideoDetailFragment extends Fragment implements BackPressable, OnKe
             public void onPlayerError(@NonNull final PlaybackException error) {
                 Toast.makeText(requireContext(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
+
+            @Override
+            public void onPlaybackStateChanged(final int playbackState) {
+                // At the end of an item the queue moves on, and the manager loads its next item.
+                if (playbackState == Player.STATE_ENDED && activeQueue != null) {
+                    activeQueue.next();
+                }
+            }
         });
         playerView.setPlayer(player);
     }
@@ -268,7 +295,7 @@ public class VideoDetailFragment extends Fragment implements BackPressable, OnKe
             @Override
             public void onPlaybackUnblock(final MediaSource mediaSource) {
                 if (player == null) return;
-                player.setMediaSource(mediaSource, false);
+                player.setMediaSource(mediaSource, true);
                 player.setPlayWhenReady(true);
                 player.prepare();
                 onPlayerStarted();
@@ -294,6 +321,11 @@ public class VideoDetailFragment extends Fragment implements BackPressable, OnKe
 
             @Override
             public void onPlaybackSynchronize(@NonNull final PlayQueueItem item, final boolean wasBlocked) {
+                // A further item of the queue shows its own details, loaded as a tapped video's are.
+                if (!item.getUrl().equals(url)) {
+                    url = item.getUrl();
+                    startLoading();
+                }
             }
 
             @Override

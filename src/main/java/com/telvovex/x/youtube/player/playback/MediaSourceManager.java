@@ -60,6 +60,11 @@ public class MediaSourceManager implements PlayQueue.Listener {
         }
     }
 
+    @Override
+    public void onIndexChanged() {
+        loadCurrentItem();
+    }
+
     private void loadCurrentItem() {
         if (loader != null) {
             loader.dispose();

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class PlayQueue implements Serializable {
     private final List<PlayQueueItem> streams;
-    private final int queueIndex;
+    private int queueIndex;
 
     private transient List<Listener> listeners;
 
@@ -28,6 +28,11 @@ public abstract class PlayQueue implements Serializable {
          * Items were added.
          */
         void onItemsAppended();
+
+        /**
+         * The index moved to another item.
+         */
+        void onIndexChanged();
     }
 
     protected PlayQueue(final int index, @NonNull final List<PlayQueueItem> startWith) {
@@ -89,6 +94,18 @@ public abstract class PlayQueue implements Serializable {
     @Nullable
     public PlayQueueItem getItem(final int index) {
         return index >= 0 && index < streams.size() ? streams.get(index) : null;
+    }
+
+    /**
+     * Moves to the next item, or past the last loaded one while more can be fetched. Does nothing
+     * at the end of a complete queue.
+     */
+    public void next() {
+        if (queueIndex >= (isComplete() ? streams.size() - 1 : streams.size())) return;
+        queueIndex++;
+        for (final Listener listener : listeners) {
+            listener.onIndexChanged();
+        }
     }
 
     public int size() {
