@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +23,7 @@ import com.telvovex.x.youtube.util.NavigationHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.schabi.newpipe.extractor.StreamingService;
 
@@ -40,6 +43,7 @@ public class ChannelTest extends SiteTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h780dp")
     public void showsHeaderAndFiveTabsThatPageOn() throws Exception {
         String id = "UCm0xVQzJXtw3XVBOsrT5mH3";
         MainActivity main = startApp(link(StreamingService.LinkType.CHANNEL, "https://www.youtube.com/channel/" + id));
@@ -47,13 +51,16 @@ public class ChannelTest extends SiteTest {
         View root = channel.getView();
         waitUntil("the header", () -> texts(root).contains("Northwind Beats") && texts(root).contains("1.24M subscribers"));
 
+        // The name reads on the red header.
+        assertEquals(Color.WHITE, ((TextView) root.findViewById(R.id.channel_title_view)).getCurrentTextColor());
         ViewPager pager = root.findViewById(R.id.view_pager);
         assertEquals(5, pager.getAdapter().getCount());
         for (int t = 0; t < TABS.length; t++) {
             String body = post("browse", "{\"browseId\":\"" + id + "\",\"params\":\"" + TABS[t] + "\"}", null);
             List<String> first = titlesIn(body);
             List<String> all = titlesOnEveryPage(body);
-            assertTrue("tab " + t + " pages", all.size() > first.size());
+            // Videos and Shorts have more than one page at the site; Live, Playlists and Channels one.
+            assertEquals("tab " + t + " pages", t < 2, all.size() > first.size());
             pager.setCurrentItem(t);
             idle();
             BaseListFragment<?, ?> tab = (BaseListFragment<?, ?>) pager.getAdapter().instantiateItem(pager, t);

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -118,8 +119,11 @@ public class LibraryTest extends SiteTest {
         waitUntil("the cleared history", () -> Lists.namesOf(full).isEmpty());
         assertEquals(List.of(), allTitles("FEhistory"));
 
-        // Back on the Library tab, the rows show the account as it is now: one message for the history.
-        main.onBackPressed();
+        // Back by the toolbar's arrow, the Library rows show the account as it is now: one message for the history.
+        Toolbar bar = full.getView().findViewById(R.id.default_toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        }
         idle();
         LibraryHistoryFragment clearedRow = StartTest.find((LibraryFragment) screen(), LibraryHistoryFragment.class);
         LibraryPlaylistsItemFragment newPlaylistsRow = StartTest.find((LibraryFragment) screen(), LibraryPlaylistsItemFragment.class);

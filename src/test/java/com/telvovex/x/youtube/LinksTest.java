@@ -19,10 +19,12 @@ import com.telvovex.x.youtube.fragments.discover.DiscoverFragment;
 import com.telvovex.x.youtube.fragments.list.Lists;
 import com.telvovex.x.youtube.fragments.list.playlist.PlaylistFragment;
 import com.telvovex.x.youtube.fragments.list.search.SearchFragment;
+import com.telvovex.x.youtube.util.NavigationHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.schabi.newpipe.extractor.NewPipe;
 import org.schabi.newpipe.extractor.StreamingService.LinkType;
 
 import java.io.Serializable;
@@ -76,13 +78,13 @@ public class LinksTest extends SiteTest {
         waitUntil("the channel page", () -> texts(shown(main).getView()).contains("Northwind Beats"));
         backToDiscover(main);
 
-        // A link by handle opens the same channel, with its videos.
+        // A link by handle, as the app builds it, opens the same channel: its header and its videos.
         List<String> videos = titlesIn(post("browse", "{\"browseId\":\"UCm0xVQzJXtw3XVBOsrT5mH3\",\"params\":\"EgZ2aWRlb3M%3D\"}", null));
-        mainController.newIntent(link(LinkType.CHANNEL, "https://www.youtube.com/@northwindbeats"));
+        mainController.newIntent(NavigationHelper.getIntentByLink(main, NewPipe.getService(0), "https://www.youtube.com/@northwindbeats"));
         idle();
         ChannelVideosFragment byHandle = StartTest.find(shown(main), ChannelVideosFragment.class);
         waitUntil("the channel's videos", () -> Lists.namesOf(byHandle).equals(videos));
-        assertTrue(texts(shown(main).getView()).contains("Northwind Beats"));
+        waitUntil("the header", () -> texts(shown(main).getView()).containsAll(List.of("Northwind Beats", "1.24M subscribers")));
         backToDiscover(main);
 
         mainController.newIntent(link(LinkType.PLAYLIST, "https://www.youtube.com/playlist?list=PLWSb09LMzyCzT7Dc9"));

@@ -36,7 +36,10 @@ import com.telvovex.x.youtube.player.playqueue.PlayQueueItem;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.schabi.newpipe.extractor.StreamingService;
+import org.schabi.newpipe.extractor.channel.ChannelInfo;
 import org.schabi.newpipe.extractor.exceptions.ExtractionException;
+
+import java.io.IOException;
 
 /**
  * Every screen change. Screens go into MainActivity's R.id.fragment_holder as back-stack entries;
@@ -241,14 +244,17 @@ public final class NavigationHelper {
 
     /**
      * An intent that makes MainActivity open the link (a video, channel or playlist), with the
-     * extras its handleIntent reads.
+     * extras its handleIntent reads. A channel link of any form becomes the channel's own url,
+     * which every part of the channel page reads its id from (so this asks the site; not on the
+     * main thread).
      */
     public static Intent getIntentByLink(Context context, StreamingService service, String url)
-            throws ExtractionException {
+            throws IOException, ExtractionException {
         final StreamingService.LinkType linkType = service.getLinkTypeByUrl(url);
         if (linkType == StreamingService.LinkType.NONE) {
             throw new ExtractionException("Url not known to service: " + url);
         }
+        if (linkType == StreamingService.LinkType.CHANNEL) url = ChannelInfo.getInfo(service, url).getUrl();
         final Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("key_link_type", linkType);

@@ -72,6 +72,7 @@ public class DiscoverFragment extends BaseFragment implements BackPressable {
         // a bar that wraps it.
         activity.getDelegate().setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.discover);
+        toolbar.setNavigationIcon(null);
 
 
         initAdapter();
