@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.telvovex.x.youtube.activities.MainActivity;
@@ -64,6 +62,15 @@ public class AccountTest extends SiteTest {
         return shown(main);
     }
 
+    /** From the account page of the first account, the account mode's "Switch account". */
+    private static void openSwitchAccount(MainActivity main) {
+        accountPageShows(main, 0);
+        main.findViewById(R.id.ll_login).performClick();
+        main.findViewById(R.id.switch_account).performClick();
+        idle();
+        assertTrue(shown(main) instanceof SwitchAccountFragment);
+    }
+
     @Test
     public void signInSwitchAccountAndSignOut() throws Exception {
         MainActivity main = startApp();
@@ -74,11 +81,7 @@ public class AccountTest extends SiteTest {
         assertTrue(subscriptionsTab(main) instanceof FeedsFragment);
 
         // Switch: the account page's account mode opens the add-session page, which finishes signed in as account 1.
-        accountPageShows(main, 0);
-        main.findViewById(R.id.ll_login).performClick();
-        main.findViewById(R.id.switch_account).performClick();
-        idle();
-        assertTrue(shown(main) instanceof SwitchAccountFragment);
+        openSwitchAccount(main);
         WebView web = main.findViewById(R.id.webView);
         for (String cookie : SiteServer.signInCookies(1).split("; ")) {
             CookieManager.getInstance().setCookie("https://www.youtube.com", cookie);
@@ -117,16 +120,9 @@ public class AccountTest extends SiteTest {
         MainActivity main = startApp();
         signIn(main, 0);
         for (boolean byArrow : new boolean[] {false, true}) {
-            accountPageShows(main, 0);
-            main.findViewById(R.id.ll_login).performClick();
-            main.findViewById(R.id.switch_account).performClick();
-            idle();
-            assertTrue(shown(main) instanceof SwitchAccountFragment);
-            Toolbar bar = main.findViewById(R.id.default_toolbar);
-            if (!byArrow) main.onBackPressed();
-            for (int i = 0; byArrow && i < bar.getChildCount(); i++) {
-                if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-            }
+            openSwitchAccount(main);
+            if (byArrow) tapArrow(main.findViewById(R.id.default_toolbar));
+            else main.onBackPressed();
             idle();
             assertTrue(AppUtils.isLoggedIn());
             drawerShows(main, SiteServer.accountName(0));

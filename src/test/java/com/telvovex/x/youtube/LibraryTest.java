@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -120,11 +119,7 @@ public class LibraryTest extends SiteTest {
         assertEquals(List.of(), allTitles("FEhistory"));
 
         // Back by the toolbar's arrow, the Library rows show the account as it is now: one message for the history.
-        Toolbar bar = full.getView().findViewById(R.id.default_toolbar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-        }
-        idle();
+        tapArrow(full.getView().findViewById(R.id.default_toolbar));
         LibraryHistoryFragment clearedRow = StartTest.find((LibraryFragment) screen(), LibraryHistoryFragment.class);
         LibraryPlaylistsItemFragment newPlaylistsRow = StartTest.find((LibraryFragment) screen(), LibraryPlaylistsItemFragment.class);
         String message = main.getString(R.string.your_watch_history_will_show_up_here);

@@ -9,8 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovex.x.youtube.activities.MainActivity;
@@ -181,6 +183,14 @@ public abstract class SiteTest {
                 }
             }
         }
+    }
+
+    /** Taps the navigation arrow of a toolbar, as a user leaves a screen by it. */
+    public static void tapArrow(Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        }
+        idle();
     }
 
     public static void idle() {

@@ -370,8 +370,7 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
     public void showPopupMenu(BaseActivity activity, StreamInfoItem item, View anchor) {
         final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
         dialog.setContentView(R.layout.dialog_menu_popup);
-        for (int id : new int[]{R.id.txt_play, R.id.txt_save_to_watch_later,
-                R.id.txt_remove_from_watch_later, R.id.txt_remove_from_this_playlist}) {
+        for (int id : new int[]{R.id.txt_play, R.id.txt_save_to_watch_later}) {
             dialog.findViewById(id).setVisibility(View.GONE);
         }
         dialog.findViewById(R.id.txt_save_to_playlist).setOnClickListener(v -> {
