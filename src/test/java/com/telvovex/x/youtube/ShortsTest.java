@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,15 +19,20 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.fragments.list.Lists;
+import com.telvovex.x.youtube.player.mediaitem.MediaItemTag;
 import com.telvovex.x.youtube.util.ShortFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.schabi.newpipe.extractor.InfoItem;
 import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import site.SiteServer;
 
@@ -70,6 +79,9 @@ public class ShortsTest extends SiteTest {
         pager.setCurrentItem(1, false);
         waitUntil("the second short to play", () -> playing(shorts, 1));
         assertFalse(firstPlayer.isPlaying());
+        // its progress bar follows its own player
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(((ProgressBar) page(shorts, 1).findViewById(R.id.progress)).getProgress() > 0);
 
         page(shorts, 1).findViewById(R.id.btn_more).performClick();
         idle();
@@ -84,6 +96,39 @@ public class ShortsTest extends SiteTest {
             idle();
         }
         waitUntil("the next page of shorts", () -> pager.getAdapter().getItemCount() > pages);
+    }
+
+    @Test
+    public void aPageBoundToAnotherShortBeforeItsInfoArrivesShowsOnlyTheNewOne() {
+        MainActivity main = startApp();
+        ShortFragment shorts = openShorts(main);
+        waitUntil("the first short to play", () -> playing(shorts, 0));
+        List<InfoItem> items = Lists.adapterOf(shorts).getItemsList();
+        RecyclerView list = (RecyclerView) ((ViewGroup) shorts.getView().findViewById(R.id.viewPagerVideos)).getChildAt(0);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        TextView name = holder.itemView.findViewById(R.id.txt_user_name);
+        List<String> shown = new ArrayList<>();
+        name.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+
+        // recycled to the second short, then to the first again, before the second one's info arrives
+        list.getAdapter().bindViewHolder(holder, 1);
+        list.getAdapter().bindViewHolder(holder, 0);
+        waitUntil("the first short again", () -> shown.contains(items.get(0).getName()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitUntil("the page to play", () -> playing(shorts, 0));
+        assertEquals(List.of(items.get(0).getName()), shown);
+        assertEquals(items.get(0).getUrl(), MediaItemTag.from(player(holder.itemView).getCurrentMediaItem())
+                .flatMap(MediaItemTag::getMaybeStreamInfo).get().getUrl());
     }
 
     @Test

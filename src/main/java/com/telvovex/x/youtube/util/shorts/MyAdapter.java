@@ -68,6 +68,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -95,8 +96,8 @@ import org.schabi.newpipe.extractor.utils.Utils;
 
 public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PlaybackListener {
     /**
-     * Reassigned on every bind. changeVideo, initPlayer and destroyPlayer act on whichever holder
-     * was bound most recently, not on the holder whose stream produced the call.
+     * Reassigned on every bind. initPlayer, destroyPlayer and the adapter's own queue manager act
+     * on whichever holder was bound most recently; each row's stream plays through its own manager.
      */
     ViewHolder holder;
     BaseActivity activity;
@@ -135,15 +136,16 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        // Only stream rows own a player; native ad holders have none to release.
+        // Only stream rows own a player; native ad holders have none. It is stopped, not
+        // released, because the holder and its player are bound again to another item.
         if (holder instanceof MyAdapter.ViewHolder) {
-            ((MyAdapter.ViewHolder) holder).player.release();
+            ((MyAdapter.ViewHolder) holder).player.stop();
         }
         super.onViewRecycled(holder);
 
     }
 
-    private void changeVideo(MediaSource mediaSource) {
+    private void changeVideo(ViewHolder holder, MediaSource mediaSource) {
         SimpleExoPlayer player = holder.player;
         // false keeps the player's current position instead of resetting it. playWhenReady is set
         // before prepare so playback starts as soon as data is ready.
@@ -157,9 +159,17 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
     }
 
     @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof ViewHolder) ((ViewHolder) holder).player.setPlayWhenReady(true);
+    }
+
+    @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Pauses only the adapter-level player, and does nothing until initPlayer has created one.
+        // A row that leaves the screen pauses its own player, and plays again when it comes back.
+        // The adapter-level player exists only once initPlayer has created one.
+        if (holder instanceof ViewHolder) ((ViewHolder) holder).player.setPlayWhenReady(false);
         pausePlayer();
     }
 
@@ -254,7 +264,6 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
     private AudioReactor audioReactor;
     private MediaSourceManager playQueueManager;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    boolean expand;
     boolean isAudioOnly;
     Player.Listener playerListener;
 
@@ -298,7 +307,11 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
     }
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
-        holder =  (ViewHolder) viewHolder;
+        // Ad rows have no stream to load. The callbacks below fill this row even after others
+        // are bound.
+        if (!(viewHolder instanceof ViewHolder)) return;
+        final ViewHolder holder = (ViewHolder) viewHolder;
+        this.holder = holder;
         final  InfoItem item = (InfoItem) videoItems.get(position);
 
         // Stays visible until the holder's player listener reports loading finished or a
@@ -306,14 +319,54 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         holder.mProgressBar.setVisibility(View.VISIBLE);
 
 
-        ExtractorHelper.getStreamInfo(item.getServiceId(), item.getUrl(), true)
+        // A rebound row first drops the fetch and the manager of its earlier item.
+        if (holder.infoDisposable != null) holder.infoDisposable.dispose();
+        if (holder.playQueueManager != null) holder.playQueueManager.dispose();
+        holder.infoDisposable = ExtractorHelper.getStreamInfo(item.getServiceId(), item.getUrl(), true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((@NonNull StreamInfo info) -> {
-                    // Each bind replaces playQueue with a single-item queue for this stream, and
-                    // initPlayback then discards the previous manager.
+                    // Each bind replaces playQueue with a single-item queue for this stream. The
+                    // row's own manager hands its resolved source to this row's player; the rest
+                    // goes to the adapter as for its own manager.
                     playQueue = new SinglePlayQueue(info);
-                    initPlayback(playQueue, 0, true, position);
+                    playQueue.init();
+                    holder.playQueueManager = new MediaSourceManager(new PlaybackListener() {
+                        @Override
+                        public boolean isApproachingPlaybackEdge(long timeToEndMillis) {
+                            return MyAdapter.this.isApproachingPlaybackEdge(timeToEndMillis);
+                        }
+
+                        @Override
+                        public void onPlaybackBlock() {
+                            MyAdapter.this.onPlaybackBlock();
+                        }
+
+                        @Override
+                        public void onPlaybackUnblock(MediaSource mediaSource) {
+                            changeVideo(holder, mediaSource);
+                        }
+
+                        @Override
+                        public void onPlaybackSynchronize(@NonNull PlayQueueItem queueItem, boolean wasBlocked) {
+                            MyAdapter.this.onPlaybackSynchronize(queueItem, wasBlocked);
+                        }
+
+                        @Override
+                        public MediaSource sourceOf(PlayQueueItem queueItem, StreamInfo streamInfo) {
+                            return MyAdapter.this.sourceOf(queueItem, streamInfo);
+                        }
+
+                        @Override
+                        public void onPlaybackShutdown() {
+                            MyAdapter.this.onPlaybackShutdown();
+                        }
+
+                        @Override
+                        public void onPlayQueueEdited() {
+                            MyAdapter.this.onPlayQueueEdited();
+                        }
+                    }, playQueue);
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     ((MainActivity) context).getWindowManager()
                             .getDefaultDisplay()
@@ -355,21 +408,21 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                     holder.btn_more.setOnClickListener(view -> {
                         ShortFragment.getAttached().showPopupMenu(activity, (StreamInfoItem) item, null);
                     });
-                });
+                }, throwable -> holder.mProgressBar.setVisibility(View.GONE));
 
 
-        // One flag is shared by every row and reset on each bind. Taps toggle between 15 and 3
-        // visible lines over 100 ms.
-        expand = false;
+        // Each row has its own flag, reset on each bind. Taps toggle between 15 and 3 visible
+        // lines over 100 ms.
+        holder.expand = false;
         holder.txt_description.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!expand)
-                { expand = true;
+                if(!holder.expand)
+                { holder.expand = true;
                     ObjectAnimator.ofInt(holder.txt_description, "maxLines", 15).setDuration(100).start();
 
                 } else {
-                    expand = false;
+                    holder.expand = false;
                     ObjectAnimator.ofInt(holder.txt_description, "maxLines", 3).setDuration(100).start();
 
                 }
@@ -445,6 +498,9 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         ProgressBar progress;
         private PlayerView playerView;
         SimpleExoPlayer player;
+        Disposable infoDisposable;
+        MediaSourceManager playQueueManager;
+        boolean expand;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -540,7 +596,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         if (AppUtils.isLoggedIn()) {
             // The button's visible text decides the action: exactly the subscribe title
             // subscribes, and any other text unsubscribes. The text changes only after the server
-            // call succeeds. A failed call leaves it as it was.
+            // call succeeds. A failed call leaves it as it was and says so.
             if (holder.btn_subscribe.getText().toString().equals(context.getString(R.string.subscribe_button_title))) {
                 SubscribeRequest subscribeRequest = new SubscribeRequest();
                 subscribeRequest.channelIds = Collections.singletonList(AppUtils.getChannelId(currentInfo.getUploaderUrl()));
@@ -550,8 +606,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                         .subscribe((ResponseBody subscriptionResponse) -> {
                             holder.btn_subscribe.setText(R.string.subscribed_button_title);
                             Toast.makeText(context, R.string.subscription_added, Toast.LENGTH_SHORT).show();
-                        }, (Throwable throwable) -> {
-                        });
+                        }, (Throwable throwable) -> Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
             } else {
                 UnsubscribeRequest unsubscribeRequest = new UnsubscribeRequest();
                 unsubscribeRequest.channelIds = Collections.singletonList(AppUtils.getChannelId(currentInfo.getUploaderUrl()));
@@ -561,8 +616,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                         .subscribe((ResponseBody unsubscriptionResponse) -> {
                             holder.btn_subscribe.setText(R.string.subscribe_button_title);
                             Toast.makeText(context, R.string.subscription_removed, Toast.LENGTH_SHORT).show();
-                        }, (Throwable throwable) -> {
-                        });
+                        }, (Throwable throwable) -> Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
             }
         } else {
             if (SharedPrefsHelper.getBooleanPrefs(context,
@@ -606,8 +660,8 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
 
     /**
-     * Avatar, thumbnail and subscribe state are all loaded inside the non-empty description
-     * branch, so a stream with an empty or missing description shows none of them.
+     * Avatar, thumbnail and subscribe state are loaded whatever the description, so that a
+     * rebound row keeps nothing of its earlier stream.
      */
     private void prepareDescription(final StreamInfo currentInfo, MyAdapter.ViewHolder viewHolder) {
         if (currentInfo == null) return;
@@ -619,41 +673,41 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             TextLinkifier.fromDescription(viewHolder.txt_description, currentInfo.getDescription(),
                     HtmlCompat.FROM_HTML_MODE_LEGACY, currentInfo.getService(), currentInfo.getUrl(),
                     disposables, TextLinkifier.SET_LINK_MOVEMENT_METHOD);
-            if (!TextUtils.isEmpty(currentInfo.getThumbnailUrl())) {
-                GlideUtils.loadThumbnail(App.getAppContext(), viewHolder.img_user, currentInfo.getThumbnailUrl());
-            }
-
-            // Both images target img_user. The avatar request is issued after the thumbnail
-            // request.
-            if (!TextUtils.isEmpty(currentInfo.getUploaderAvatarUrl())) {
-                GlideUtils.loadAvatar(App.getAppContext(), viewHolder.img_user, currentInfo.getUploaderAvatarUrl().replace("s48", "s720"));
-            }
-            ChannelInfoRequest channelInfoRequest = new ChannelInfoRequest();
-            channelInfoRequest.browseId = AppUtils.getChannelId(currentInfo.getUploaderUrl());
-
-            Retrofit2.restApi().getChannelInfo(channelInfoRequest)
-                    .compose(Retrofit2.applySchedulers())
-                    .subscribe((ResponseBody channelInfoResponse) -> {
-                        try {
-                            // A body that cannot be read raises IOException, and one that is not
-                            // valid JSON raises ParsingException. Either leaves the button text as
-                            // it was.
-                            String channelInfo = channelInfoResponse.string();
-
-                            boolean isSubscribed = JsonUtils.toJsonObject(channelInfo)
-                                    .getObject("header")
-                                    .getObject("c4TabbedHeaderRenderer")
-                                    .getObject("subscribeButton")
-                                    .getObject("subscribeButtonRenderer")
-                                    .getBoolean("subscribed");
-
-                            viewHolder.btn_subscribe.setText(isSubscribed ? R.string.subscribed_button_title : R.string.subscribe_button_title);
-                        } catch (ParsingException | IOException ignored) {
-
-                        }
-                    }, (Throwable throwable) -> {
-                    });
         }
+        if (!TextUtils.isEmpty(currentInfo.getThumbnailUrl())) {
+            GlideUtils.loadThumbnail(App.getAppContext(), viewHolder.img_user, currentInfo.getThumbnailUrl());
+        }
+
+        // Both images target img_user. The avatar request is issued after the thumbnail
+        // request.
+        if (!TextUtils.isEmpty(currentInfo.getUploaderAvatarUrl())) {
+            GlideUtils.loadAvatar(App.getAppContext(), viewHolder.img_user, currentInfo.getUploaderAvatarUrl().replace("s48", "s720"));
+        }
+        ChannelInfoRequest channelInfoRequest = new ChannelInfoRequest();
+        channelInfoRequest.browseId = AppUtils.getChannelId(currentInfo.getUploaderUrl());
+
+        Retrofit2.restApi().getChannelInfo(channelInfoRequest)
+                .compose(Retrofit2.applySchedulers())
+                .subscribe((ResponseBody channelInfoResponse) -> {
+                    try {
+                        // A body that cannot be read raises IOException, and one that is not
+                        // valid JSON raises ParsingException. Either leaves the button text as
+                        // it was.
+                        String channelInfo = channelInfoResponse.string();
+
+                        boolean isSubscribed = JsonUtils.toJsonObject(channelInfo)
+                                .getObject("header")
+                                .getObject("c4TabbedHeaderRenderer")
+                                .getObject("subscribeButton")
+                                .getObject("subscribeButtonRenderer")
+                                .getBoolean("subscribed");
+
+                        viewHolder.btn_subscribe.setText(isSubscribed ? R.string.subscribed_button_title : R.string.subscribe_button_title);
+                    } catch (ParsingException | IOException ignored) {
+
+                    }
+                }, (Throwable throwable) -> {
+                });
 
     }
 
@@ -760,8 +814,8 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
     @Override
     public void onPlaybackUnblock(MediaSource mediaSource) {
-        // The resolved source goes to the most recently bound holder's player.
-        changeVideo(mediaSource);
+        // The adapter's own manager hands its source to the most recently bound holder's player.
+        changeVideo(holder, mediaSource);
     }
 
     @Override

@@ -71,6 +71,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -94,12 +95,10 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     Context context;
     BaseActivity activity;
     List<InfoItem> videoItems;
-    boolean expand;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private PlayerType playerType = PlayerType.MAIN;
     public List<SimpleExoPlayer> exoPlayers;
     private Handler handler = new Handler();
-    private Runnable runnable;
     LinearLayout adLayoutContent;
 
 
@@ -162,9 +161,12 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             int currPosition = convertAdPosition2OrgPosition(position);
             InfoItem videoModel = videoItems.get(currPosition);
             viewHolder.mProgressBar.setVisibility(View.VISIBLE);
-            // Stream info is fetched on every bind, including rebinds of a recycled holder. The
-            // spinner stays visible until the player reports it is neither loading nor buffering.
-            ExtractorHelper.getStreamInfo(videoModel.getServiceId(), videoModel.getUrl(), true)
+            // Stream info is fetched on every bind, including rebinds of a recycled holder, which
+            // first drop the fetch and the manager of their earlier item. The spinner stays visible
+            // until the player reports it is neither loading nor buffering, or the fetch fails.
+            if (viewHolder.infoDisposable != null) viewHolder.infoDisposable.dispose();
+            if (viewHolder.manager != null) viewHolder.manager.dispose();
+            viewHolder.infoDisposable = ExtractorHelper.getStreamInfo(videoModel.getServiceId(), videoModel.getUrl(), true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((final StreamInfo info) -> {
@@ -174,7 +176,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 // player and prepares it without resetting the position.
                                 // playWhenReady is set on attach, so playback begins once both
                                 // have happened.
-                                MediaSourceManager manager = new MediaSourceManager(new PlaybackListener() {
+                                viewHolder.manager = new MediaSourceManager(new PlaybackListener() {
                                     @Override
                                     public void onPlaybackUnblock(MediaSource mediaSource) {
                                         viewHolder.player.setMediaSource(mediaSource, false);
@@ -236,21 +238,21 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 viewHolder.btn_more.setOnClickListener(v ->
                                         ShortFragment.getAttached().showPopupMenu(activity, (StreamInfoItem) videoModel, null));
 
-                            }
+                            }, throwable -> viewHolder.mProgressBar.setVisibility(View.GONE)
                     );
 
-            // expand is one adapter field shared by all rows and is reset on every bind. A tap
-            // toggles the description between 3 and 15 lines over 100 ms.
-            expand = false;
+            // expand belongs to the row and is reset on every bind. A tap toggles the description
+            // between 3 and 15 lines over 100 ms.
+            viewHolder.expand = false;
             viewHolder.txt_description.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!expand) {
-                        expand = true;
+                    if (!viewHolder.expand) {
+                        viewHolder.expand = true;
                         ObjectAnimator animator = ObjectAnimator.ofInt(viewHolder.txt_description, "maxLines", 15);
                         animator.setDuration(100).start();
                     } else {
-                        expand = false;
+                        viewHolder.expand = false;
                         ObjectAnimator animator = ObjectAnimator.ofInt(viewHolder.txt_description, "maxLines", 3);
                         animator.setDuration(100).start();
                     }
@@ -304,7 +306,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Playback follows visibility: attaching starts the progress loop and playback, and
             // detaching undoes both. A zero delay still posts, so the first update runs on a later
             // turn of the main loop.
-            handler.postDelayed(runnable, 0);
+            handler.postDelayed(viewHolder.runnable, 0);
             viewHolder.player.setPlayWhenReady(true);
             viewHolder.player.play();
         }
@@ -317,7 +319,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.player.setPlayWhenReady(false);
             viewHolder.player.pause();
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacks(viewHolder.runnable);
         }
     }
 
@@ -350,23 +352,21 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void subscribeOrUnsubscribe(final ViewHolder viewHolder, final StreamInfo currentInfo) {
         if (AppUtils.isLoggedIn()) {
             // The button's current label is the subscription state, and the subscribe title means
-            // not yet subscribed. A failed request is ignored and leaves the label unchanged.
+            // not yet subscribed. A failed request leaves the label unchanged and says so.
             if (viewHolder.btn_subscribe.getText().toString().equals(context.getString(R.string.subscribe_button_title))) {
                 SubscribeRequest request = new SubscribeRequest();
                 request.channelIds = Collections.singletonList(AppUtils.getChannelId(currentInfo.getUploaderUrl()));
                 Retrofit2.restApi().subscribe(request).compose(Retrofit2.applySchedulers()).subscribe(responseBody -> {
                     viewHolder.btn_subscribe.setText(R.string.subscribed_button_title);
                     Toast.makeText(context, R.string.subscription_added, Toast.LENGTH_SHORT).show();
-                }, e -> {
-                });
+                }, e -> Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
             } else {
                 UnsubscribeRequest request = new UnsubscribeRequest();
                 request.channelIds = Collections.singletonList(AppUtils.getChannelId(currentInfo.getUploaderUrl()));
                 Retrofit2.restApi().unsubscribe(request).compose(Retrofit2.applySchedulers()).subscribe(responseBody -> {
                     viewHolder.btn_subscribe.setText(R.string.subscribe_button_title);
                     Toast.makeText(context, R.string.subscription_removed, Toast.LENGTH_SHORT).show();
-                }, e -> {
-                });
+                }, e -> Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
             }
         } else {
             // Only the first tap while logged out shows the explanatory dialog. The flag is set
@@ -405,46 +405,47 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void prepareDescription(StreamInfo currentInfo, ViewHolder viewHolder) {
         if (currentInfo == null) return;
         Description description = currentInfo.getDescription();
-        // A null description, empty content and EMPTY_DESCRIPTION all count as empty. An empty
-        // description also skips the images and the subscription lookup below.
+        // A null description, empty content and EMPTY_DESCRIPTION all count as empty. The images
+        // and the subscription lookup below run whatever the description, so that a rebound row
+        // keeps nothing of its earlier stream.
         boolean isEmpty = description == null || TextUtils.isEmpty(description.getContent())
                 || description == Description.EMPTY_DESCRIPTION;
         if (!isEmpty) {
             TextLinkifier.fromDescription(viewHolder.txt_description, currentInfo.getDescription(),
                     HtmlCompat.FROM_HTML_MODE_LEGACY, currentInfo.getService(),
                     currentInfo.getUrl(), disposables, TextLinkifier.SET_LINK_MOVEMENT_METHOD);
-            if (!TextUtils.isEmpty(currentInfo.getThumbnailUrl())) {
-                GlideUtils.loadThumbnail(App.getAppContext(),
-                        viewHolder.img_user,
-                        currentInfo.getThumbnailUrl());
-            }
-            // Both loads target img_user, so when both URLs are set the avatar request is issued
-            // last. Every "s48" in the avatar URL becomes "s720".
-            if (!TextUtils.isEmpty(currentInfo.getUploaderAvatarUrl())) {
-                GlideUtils.loadAvatar(App.getAppContext(),
-                        viewHolder.img_user,
-                        currentInfo.getUploaderAvatarUrl().replace("s48", "s720"));
-            }
-            ChannelInfoRequest request = new ChannelInfoRequest();
-            request.browseId = AppUtils.getChannelId(currentInfo.getUploaderUrl());
-            Retrofit2.restApi().getChannelInfo(request).compose(Retrofit2.applySchedulers()).subscribe(responseBody -> {
-                        JsonObject jsonObject;
-                        try {
-                            jsonObject = JsonUtils.toJsonObject(responseBody.string());
-                            // A parse or read failure, like a network error, leaves the button
-                            // label as it was.
-                            boolean subscribed = jsonObject.getObject("header")
-                                    .getObject("c4TabbedHeaderRenderer")
-                                    .getObject("subscribeButton")
-                                    .getObject("subscribeButtonRenderer")
-                                    .getBoolean("subscribed");
-                            viewHolder.btn_subscribe.setText(subscribed ? R.string.subscribed_button_title : R.string.subscribe_button_title);
-                        } catch (ParsingException | IOException ignored) {
-                        }
-                    }
-                    , e -> {
-                    });
         }
+        if (!TextUtils.isEmpty(currentInfo.getThumbnailUrl())) {
+            GlideUtils.loadThumbnail(App.getAppContext(),
+                    viewHolder.img_user,
+                    currentInfo.getThumbnailUrl());
+        }
+        // Both loads target img_user, so when both URLs are set the avatar request is issued
+        // last. Every "s48" in the avatar URL becomes "s720".
+        if (!TextUtils.isEmpty(currentInfo.getUploaderAvatarUrl())) {
+            GlideUtils.loadAvatar(App.getAppContext(),
+                    viewHolder.img_user,
+                    currentInfo.getUploaderAvatarUrl().replace("s48", "s720"));
+        }
+        ChannelInfoRequest request = new ChannelInfoRequest();
+        request.browseId = AppUtils.getChannelId(currentInfo.getUploaderUrl());
+        Retrofit2.restApi().getChannelInfo(request).compose(Retrofit2.applySchedulers()).subscribe(responseBody -> {
+                    JsonObject jsonObject;
+                    try {
+                        jsonObject = JsonUtils.toJsonObject(responseBody.string());
+                        // A parse or read failure, like a network error, leaves the button
+                        // label as it was.
+                        boolean subscribed = jsonObject.getObject("header")
+                                .getObject("c4TabbedHeaderRenderer")
+                                .getObject("subscribeButton")
+                                .getObject("subscribeButtonRenderer")
+                                .getBoolean("subscribed");
+                        viewHolder.btn_subscribe.setText(subscribed ? R.string.subscribed_button_title : R.string.subscribe_button_title);
+                    } catch (ParsingException | IOException ignored) {
+                    }
+                }
+                , e -> {
+                });
     }
 
 
@@ -500,6 +501,10 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private RenderersFactory renderFactory;
         VideoPlaybackResolver videoResolver;
         SimpleExoPlayer player;
+        Runnable runnable;
+        Disposable infoDisposable;
+        MediaSourceManager manager;
+        boolean expand;
 
 
         public ViewHolder(View itemView) {
@@ -534,9 +539,8 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             player.setWakeMode(C.WAKE_MODE_NETWORK);
             player.setHandleAudioBecomingNoisy(true);
 
-            // runnable is a single adapter field, so each new holder replaces it with one bound to
-            // this holder's player and bar. It re-posts itself every second until
-            // onViewDetachedFromWindow removes it.
+            // Each holder has its own runnable, bound to its player and bar. It re-posts itself
+            // every second until onViewDetachedFromWindow removes it.
             runnable = new Runnable() {
                 @Override
                 public void run() {
