@@ -45,6 +45,8 @@ import org.schabi.newpipe.extractor.exceptions.ParsingException;
 import org.schabi.newpipe.extractor.services.youtube.YoutubeParsingHelper;
 import org.schabi.newpipe.extractor.utils.JsonUtils;
 
+import rx.Subscription;
+
 /**
  * Channel screen: a header with banner, avatar, title, subscriber count and subscribe button,
  * above a tab pager of channel content. While it is in front, the activity's own toolbar and
@@ -82,7 +84,7 @@ public class ChannelPagerFragment extends BaseFragment implements BackPressable 
     TextView channelSubscriberView;
     @BindView(R.id.subscribeButton)
     MaterialButton subscribeButton;
-
+    private Subscription channelInfoRequest;
 
     /**
      * Data goes into fields, not fragment arguments, so it survives recreation only through
@@ -186,7 +188,7 @@ public class ChannelPagerFragment extends BaseFragment implements BackPressable 
         ChannelInfoRequest request = new ChannelInfoRequest();
         request.browseId = AppUtils.getChannelId(url);
 
-        Retrofit2.restApi().getChannelInfo(request)
+        channelInfoRequest = Retrofit2.restApi().getChannelInfo(request)
                 .compose(Retrofit2.applySchedulers())
                 .subscribe(response ->
                 {
@@ -231,12 +233,13 @@ public class ChannelPagerFragment extends BaseFragment implements BackPressable 
                             GlideUtils.loadChannelBanner(activity, channelBanner, channelBannerId);
                             channelBanner.setVisibility(View.VISIBLE);
                         }
-                    } catch (ParsingException | IOException ignore) {
-
+                    } catch (ParsingException | IOException e) {
+                        channelInfoView.setVisibility(View.GONE);
+                        return;
                     }
 
-                    // Shown whenever the request itself succeeds. The error callback hides the
-                    // header instead.
+                    // Shown once the answer is read. An unreadable answer, like the error
+                    // callback, hides the header instead.
                     channelInfoView.setVisibility(View.VISIBLE);
                 }, throwable -> channelInfoView.setVisibility(View.GONE));
 
@@ -278,9 +281,7 @@ public class ChannelPagerFragment extends BaseFragment implements BackPressable 
                             Toast.makeText(activity,
                                     R.string.subscription_added,
                                     Toast.LENGTH_SHORT).show();
-                        }, throwable -> {
-
-                        });
+                        }, throwable -> Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
             } else {
                 UnsubscribeRequest request = new UnsubscribeRequest();
                 request.channelIds = Collections.singletonList(AppUtils.getChannelId(url));
@@ -291,9 +292,7 @@ public class ChannelPagerFragment extends BaseFragment implements BackPressable 
                             Toast.makeText(activity,
                                     R.string.subscription_removed,
                                     Toast.LENGTH_SHORT).show();
-                        }, throwable -> {
-
-                        });
+                        }, throwable -> Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
             }
         } else {
             // The explanatory dialog appears at most once. After that, a tap goes straight to the
@@ -359,6 +358,8 @@ public class ChannelPagerFragment extends BaseFragment implements BackPressable 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // initViews sends the header request again when the view is made anew.
+        if (channelInfoRequest != null) channelInfoRequest.unsubscribe();
     }
 
     @Override

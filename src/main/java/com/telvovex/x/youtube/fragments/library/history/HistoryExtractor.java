@@ -108,7 +108,8 @@ public class HistoryExtractor extends ListExtractor<StreamInfoItem> {
       contents.stream().filter(JsonObject.class::isInstance).map(JsonObject.class::cast).map(
               object -> object.getObject("itemSectionRenderer")).flatMap(
               section -> section.getArray("contents").stream()).filter(JsonObject.class::isInstance).map(
-              JsonObject.class::cast).map(content -> content.getObject("videoRenderer")).forEachOrdered(
+              JsonObject.class::cast).filter(content -> content.has("videoRenderer"))
+              .map(content -> content.getObject("videoRenderer")).forEachOrdered(
               video -> collector.commit(new YoutubeStreamInfoItemExtractor(video, timeAgoParser)));
       // Paging is read from the same top-level array, whose last element may be a continuation
       // item.
@@ -144,7 +145,8 @@ public class HistoryExtractor extends ListExtractor<StreamInfoItem> {
     continuation.stream().filter(JsonObject.class::isInstance).map(JsonObject.class::cast).map(
             object -> object.getObject("itemSectionRenderer")).flatMap(
             section -> section.getArray("contents").stream()).filter(JsonObject.class::isInstance).map(
-            JsonObject.class::cast).map(content -> content.getObject("videoRenderer")).forEachOrdered(
+            JsonObject.class::cast).filter(content -> content.has("videoRenderer"))
+            .map(content -> content.getObject("videoRenderer")).forEachOrdered(
             video -> collector.commit(new YoutubeStreamInfoItemExtractor(video, timeAgoParser)));
     return new InfoItemsPage<>(collector, getNextPageFrom(continuation));
   }

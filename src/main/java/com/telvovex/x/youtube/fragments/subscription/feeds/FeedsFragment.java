@@ -39,6 +39,8 @@ import com.annimon.stream.Stream;
 
 import io.reactivex.Single;
 
+import rx.Subscription;
+
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -58,6 +60,7 @@ public class FeedsFragment extends BaseListInfoFragment<FeedsInfo>
     private TextView btnAllSubscriptions;
     private View channelListContainer;
     private ApplovinNativeAdAdapter applovinNativeAdAdapter;
+    private Subscription subscriptionsRequest;
 
     public static FeedsFragment getInstance() {
         return new FeedsFragment();
@@ -91,6 +94,8 @@ public class FeedsFragment extends BaseListInfoFragment<FeedsInfo>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // initViews asks again for the channels when the view is made anew.
+        if (subscriptionsRequest != null) subscriptionsRequest.unsubscribe();
     }
 
     @Override
@@ -148,11 +153,12 @@ public class FeedsFragment extends BaseListInfoFragment<FeedsInfo>
     private void getSubscriptions() {
         SubscriptionsRequest request = new SubscriptionsRequest();
 
-        Retrofit2.restApi().subscriptions(request)
+        if (subscriptionsRequest != null) subscriptionsRequest.unsubscribe();
+        subscriptionsRequest = Retrofit2.restApi().subscriptions(request)
                 .compose(Retrofit2.applySchedulers())
                 .subscribe(response -> {
-                    // An empty or missing response leaves the header as it was.
-                    if (response == null || response.getItems() == null || response.getItems().isEmpty()) return;
+                    // A missing response, or one without a second item, leaves the header as it was.
+                    if (response == null || response.getItems() == null || response.getItems().size() < 2) return;
 
                     // The subscriptions section is read from the second item of the response.
                     ItemsItem itemsItem = response.getItems().get(1);

@@ -41,8 +41,8 @@ public class SubscriptionsViewHolder extends AbstractViewHolder {
 
     public void set(ItemsItem itemsItem) {
 
-        // Each part below updates only when its data is present. Otherwise a recycled row keeps
-        // what it showed for its previous item.
+        // A part whose data is missing is cleared, so a recycled row shows nothing of its previous
+        // item there. An item without a guide entry leaves the row as it was.
         if (itemsItem.getGuideEntryRenderer() == null) return;
 
         if (itemsItem.getGuideEntryRenderer().getThumbnail() != null && itemsItem.getGuideEntryRenderer().getThumbnail().getThumbnails() != null
@@ -51,10 +51,14 @@ public class SubscriptionsViewHolder extends AbstractViewHolder {
             // Only the first thumbnail in the list is used.
             String imageUrl = itemsItem.getGuideEntryRenderer().getThumbnail().getThumbnails().get(0).getUrl();
             GlideUtils.loadAvatar(App.getAppContext(), channelThumbnail, imageUrl);
+        } else {
+            GlideUtils.loadAvatar(App.getAppContext(), channelThumbnail, null);
         }
         if (itemsItem.getGuideEntryRenderer().getFormattedTitle() != null) {
             String channelTitle = itemsItem.getGuideEntryRenderer().getFormattedTitle().getSimpleText();
             channelName.setText(channelTitle);
+        } else {
+            channelName.setText(null);
         }
         if (itemsItem.getGuideEntryRenderer().getBadges() != null) {
 
@@ -62,6 +66,8 @@ public class SubscriptionsViewHolder extends AbstractViewHolder {
             // GONE also frees the badge's space in the layout.
             liveBroadcasting.setVisibility(hasLiveBroadcasting ? View.VISIBLE : View.GONE);
 
+        } else {
+            liveBroadcasting.setVisibility(View.GONE);
         }
 
 
