@@ -2,9 +2,12 @@ package com.telvovex.x.youtube;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 
+import java.time.Duration;
 import java.util.List;
 
 import site.SiteServer;
@@ -84,6 +88,14 @@ public class ShortsTest extends SiteTest {
             idle();
         }
         waitUntil("the next page of shorts", () -> pager.getAdapter().getItemCount() > pages);
+
+        // Back from another tab's screen shows this shorts screen again, its tab selected.
+        main.bottom_navigation.setSelectedItemId(R.id.nav_library);
+        idle();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(shorts, main.getSupportFragmentManager().findFragmentById(R.id.fragment_holder));
+        assertEquals(R.id.nav_shorts, main.bottom_navigation.getSelectedItemId());
     }
 
     @Test

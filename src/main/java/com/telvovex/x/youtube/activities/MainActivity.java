@@ -477,7 +477,8 @@ public class MainActivity extends BaseActivity {
 
                 getSupportFragmentManager().popBackStackImmediate();
 
-                // Sync the bottom navigation with the fragment shown after popping
+                // Sync the bottom navigation with the fragment shown after popping. The item is only
+                // checked: setSelectedItemId would run the tab listener and open the tab anew.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -485,13 +486,13 @@ public class MainActivity extends BaseActivity {
                         current = getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
 
                         if (current.getClass().equals(new DiscoverFragment().getClass())) {
-                            bottom_navigation.setSelectedItemId(R.id.nav_home);
+                            bottom_navigation.getMenu().findItem(R.id.nav_home).setChecked(true);
                         } else if (current.getClass().equals(new ShortFragment().getClass())){
-                            bottom_navigation.setSelectedItemId(R.id.nav_shorts);
+                            bottom_navigation.getMenu().findItem(R.id.nav_shorts).setChecked(true);
                         }else if (current.getClass().equals(new FeedsFragment().getClass())){
-                            bottom_navigation.setSelectedItemId(R.id.nav_subscriptions);
+                            bottom_navigation.getMenu().findItem(R.id.nav_subscriptions).setChecked(true);
                         }else if (current.getClass().equals(new LibraryFragment().getClass())){
-                            bottom_navigation.setSelectedItemId(R.id.nav_library);
+                            bottom_navigation.getMenu().findItem(R.id.nav_library).setChecked(true);
                         }
 
                     }
