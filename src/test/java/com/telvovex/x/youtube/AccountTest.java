@@ -1,10 +1,16 @@
 package com.telvovex.x.youtube;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import site.SiteServer;
 
@@ -71,6 +79,25 @@ public class AccountTest extends SiteTest {
         assertTrue(shown(main) instanceof SwitchAccountFragment);
     }
 
+    /** The account page's own runnables still queued on the main thread. */
+    private static int accountPageTasks() {
+        StringBuilder queue = new StringBuilder();
+        Looper.getMainLooper().dump(line -> queue.append(line).append('\n'), "");
+        return queue.toString().split("callback=" + AccountFragment.class.getName() + "\\$\\d", -1).length - 1;
+    }
+
+    /** A request of the login page's WebView for its page or, if not the main frame, for an image of it. */
+    private static WebResourceRequest request(boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(mainFrame ? "https://accounts.google.com/" : "https://ssl.gstatic.com/a.png"); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
     @Test
     public void signInSwitchAccountAndSignOut() throws Exception {
         MainActivity main = startApp();
@@ -113,6 +140,14 @@ public class AccountTest extends SiteTest {
         idle();
         assertFalse(AppUtils.isLoggedIn());
         assertTrue(shown(main) instanceof LoginFragment);
+
+        // An image of the page that fails leaves the page in view; only a failing page shows the error view.
+        shadowOf(login).getWebViewClient().onReceivedHttpError(login, request(false), new WebResourceResponse("image/png", null, 404, "Not Found", null, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, login.getVisibility());
+        shadowOf(login).getWebViewClient().onReceivedHttpError(login, request(true), new WebResourceResponse("text/html", null, 500, "Server Error", null, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, login.getVisibility());
     }
 
     @Test
@@ -129,6 +164,7 @@ public class AccountTest extends SiteTest {
         }
         accountPageShows(main, 0);
         FeedsFragment feeds = (FeedsFragment) subscriptionsTab(main);
+        assertEquals("the left account page's polling", 0, accountPageTasks());
         List<String> feed = titlesIn(post("browse", "{\"browseId\":\"FEsubscriptions\"}", SiteServer.signInCookies(0)));
         waitUntil("the first account's feed", () -> Lists.namesOf(feeds).equals(feed));
     }

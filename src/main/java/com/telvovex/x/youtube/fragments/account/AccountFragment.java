@@ -96,6 +96,8 @@ public class AccountFragment extends BaseFragment implements BackPressable {
     @BindView(R.id.btn_download)
     LinearLayout btn_download;
 
+    private Handler handler;
+
     /**
      * The cookie copy is taken before any account switch, so the result listener in initViews can
      * restore it if the switch is abandoned.
@@ -171,9 +173,9 @@ public class AccountFragment extends BaseFragment implements BackPressable {
 
         // This polls every 1000 ms and sets ll_login's enabled state from isConnected alone, so
         // any enabled state set by getAccount or the row click lasts at most until the next tick.
-        // The runnable re-posts itself unconditionally and only skips the view update while
-        // detached.
-        final Handler handler = new Handler();
+        // The runnable re-posts itself until onDestroyView removes it, and skips the view update
+        // while detached.
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -364,6 +366,13 @@ public class AccountFragment extends BaseFragment implements BackPressable {
 
 
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initViews starts the polling again for a new view.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

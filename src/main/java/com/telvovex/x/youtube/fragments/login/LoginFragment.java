@@ -2,9 +2,10 @@
  * Shows a sign-in page inside a WebView. When a page finishes on the mobile YouTube home page and
  * AppUtils reports a logged-in user, it posts a SWITCHED_ACCOUNT result of true to the fragment
  * manager and pops itself off the back stack. After every finished page, the cookies for that URL
- * are stored through AppUtils.saveCookies. Load errors swap the WebView for an error view whose
- * retry button reloads the start URL, and closing via the toolbar posts false. While resumed, the
- * activity's toolbar and bottom navigation are hidden, and onStop restores them.
+ * are stored through AppUtils.saveCookies. Load errors of the page itself (not of its images or
+ * scripts) swap the WebView for an error view whose retry button reloads the start URL, and
+ * closing via the toolbar posts false. While resumed, the activity's toolbar and bottom
+ * navigation are hidden, and onStop restores them.
  */
 package com.telvovex.x.youtube.fragments.login;
 
@@ -117,26 +118,30 @@ public class LoginFragment extends BaseFragment implements BackPressable {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Any failed request hides the WebView and shows the error view, and the text
-                // tells a live connection apart from none.
-                AnimationUtils.animateView(noInternetView, true, 300);
-                AnimationUtils.animateView(webView, false, 300);
-                if (isConnected()) {
-                    error_message_view.setText("Something wrong...");
-                } else {
-                    error_message_view.setText(R.string.no_network);
+                // A failed page (not one of its resources) hides the WebView and shows the error
+                // view, and the text tells a live connection apart from none.
+                if (request.isForMainFrame()) {
+                    AnimationUtils.animateView(noInternetView, true, 300);
+                    AnimationUtils.animateView(webView, false, 300);
+                    if (isConnected()) {
+                        error_message_view.setText("Something wrong...");
+                    } else {
+                        error_message_view.setText(R.string.no_network);
+                    }
                 }
                 super.onReceivedError(view, request, error);
             }
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                AnimationUtils.animateView(noInternetView, true, 300);
-                AnimationUtils.animateView(webView, false, 300);
-                if (isConnected()) {
-                    error_message_view.setText("Something wrong...");
-                } else {
-                    error_message_view.setText(R.string.no_network);
+                if (request.isForMainFrame()) {
+                    AnimationUtils.animateView(noInternetView, true, 300);
+                    AnimationUtils.animateView(webView, false, 300);
+                    if (isConnected()) {
+                        error_message_view.setText("Something wrong...");
+                    } else {
+                        error_message_view.setText(R.string.no_network);
+                    }
                 }
                 super.onReceivedHttpError(view, request, errorResponse);
             }
