@@ -56,6 +56,7 @@ import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 import org.schabi.newpipe.extractor.stream.StreamType;
 
 import rx.plugins.RxJavaHooks;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * One explore page: loads the videos for a single category and shows them with native ad rows
@@ -65,7 +66,7 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
 
     private ApplovinNativeAdAdapter applovinNativeAdAdapter;
     private VideoListAdapter adapter;
-
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -150,7 +151,7 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
         ExploreRequest request = new ExploreRequest();
         request.browseId = "FEtrending";
         request.params = categoryId;
-        Retrofit2.restApi().explore(request)
+        subscriptions.add(Retrofit2.restApi().explore(request)
                 .compose(Retrofit2.applySchedulers())
                 .doOnSubscribe(() -> setProgressVisible(true))
                 .doOnTerminate(() -> setProgressVisible(false))
@@ -186,7 +187,7 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
 
                     errorView.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
-                });
+                }));
     }
 
     /**
@@ -274,8 +275,8 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
             mBottomSheetDialog.dismiss();
         });
 
-        // Replaced on each menu open; the response in getAddToPlaylist fills whichever instance
-        // the field holds when it arrives.
+        // Replaced on each menu open; the response in getAddToPlaylist fills the instance the field
+        // held when it was requested, so an earlier menu's answer stays in that menu's sheet.
         addToPlaylistAdapter = new AddToPlaylistAdapter();
         getAddToPlaylist(AppUtils.getVideoId(infoItem.getUrl()));
 
@@ -378,19 +379,27 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
     private void getAddToPlaylist(String videoID) {
         GetAddToPlaylistsRequest request = new GetAddToPlaylistsRequest();
         request.videoIds.add(videoID);
+        final AddToPlaylistAdapter target = addToPlaylistAdapter;
         Retrofit2.restApi().getAddToPlaylists(request).compose(Retrofit2.applySchedulers())
                 .subscribe(response -> {
                     if (response != null && response.getContents() != null && !response.getContents().isEmpty()) {
                         AddToPlaylistRenderer addToPlaylistRenderer = ((com.telvovex.x.youtube.models.response.playlists.getplaylist.ContentsItem) response.getContents().get(0)).getAddToPlaylistRenderer();
                         if (addToPlaylistRenderer != null) {
                             List<PlaylistsItem> playlists = addToPlaylistRenderer.getPlaylists();
-                            addToPlaylistAdapter.setItems(playlists);
+                            target.setItems(playlists);
                         }
                     }
                 }, throwable -> {
                 });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initViews requests the page again for a new view.
+        subscriptions.clear();
+    }
 
     @Override
     public void onDestroy() {

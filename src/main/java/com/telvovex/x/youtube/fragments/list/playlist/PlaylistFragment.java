@@ -57,6 +57,8 @@ import org.schabi.newpipe.extractor.playlist.PlaylistInfo;
 import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 import org.schabi.newpipe.extractor.utils.JsonUtils;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Shows a remote playlist as a list with a header (title, uploader and video count, save, share
  * and play controls) and native ads mixed into the items. Back and up navigation pop the fragment
@@ -74,6 +76,7 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
     private boolean isToggled = false;
     private String playlistId;
     ApplovinNativeAdAdapter applovinNativeAdAdapter;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected boolean onError(Throwable exception) {
@@ -160,7 +163,7 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
             // The browse id is the playlist id with a "VL" prefix, for example "abc" becomes
             // "VLabc".
             playlistInfoRequest.browseId = "VL" + playlistId;
-            Retrofit2.restApi().getPlaylistInfo(playlistInfoRequest)
+            subscriptions.add(Retrofit2.restApi().getPlaylistInfo(playlistInfoRequest)
                     .compose(Retrofit2.applySchedulers())
                     .subscribe(responseBody -> {
                         try {
@@ -182,7 +185,7 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
                         }
                     }, e -> {
 
-                    });
+                    }));
         }
     }
 
@@ -220,7 +223,7 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
                 // The saved state chooses the call. The flag, icon and toast change only when the
                 // call succeeds, so a failed call leaves the button as it was.
                 if (isToggled) {
-                    Retrofit2.restApi().removePlaylist(request)
+                    subscriptions.add(Retrofit2.restApi().removePlaylist(request)
                             .compose(Retrofit2.applySchedulers())
                             .subscribe(stringRetrofitResponse -> {
                                 isToggled = false;
@@ -228,9 +231,9 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
                                 Toast.makeText(activity, getString(R.string.removed_playlist_from_library), Toast.LENGTH_SHORT).show();
                             }, error -> {
 
-                            });
+                            }));
                 } else {
-                    Retrofit2.restApi().savePlaylist(request)
+                    subscriptions.add(Retrofit2.restApi().savePlaylist(request)
                             .compose(Retrofit2.applySchedulers())
                             .subscribe(stringRetrofitResponse -> {
                                 isToggled = true;
@@ -238,7 +241,7 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
                                 Toast.makeText(activity, getString(R.string.saved_playlist_to_library), Toast.LENGTH_SHORT).show();
                             }, error -> {
 
-                            });
+                            }));
 
                 }
             }
@@ -380,5 +383,6 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
     @Override
     public void onDestroy() {
         super.onDestroy();
+        subscriptions.clear();
     }
 }
