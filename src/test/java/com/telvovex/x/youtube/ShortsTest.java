@@ -2,6 +2,7 @@ package com.telvovex.x.youtube;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -96,6 +97,14 @@ public class ShortsTest extends SiteTest {
             idle();
         }
         waitUntil("the next page of shorts", () -> pager.getAdapter().getItemCount() > pages);
+
+        // Back from another tab's screen shows this shorts screen again, its tab selected.
+        main.bottom_navigation.setSelectedItemId(R.id.nav_library);
+        idle();
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertSame(shorts, main.getSupportFragmentManager().findFragmentById(R.id.fragment_holder));
+        assertEquals(R.id.nav_shorts, main.bottom_navigation.getSelectedItemId());
     }
 
     @Test
