@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovex.x.youtube.activities.MainActivity;
+import com.telvovex.x.youtube.util.ShortFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,18 +71,36 @@ public class SaveToPlaylistTest extends SiteTest {
         tap(sheet, 1);
         assertFalse(playlistPage("PLLWf5seVpmzuikk6q").contains(title));
 
-        // New playlist: an empty name is refused, a given one makes the playlist with the video in it.
+        // New playlist: an empty name is refused, a given one makes the playlist with the video in it,
+        // also after the screen is rebuilt (a rotation) with the dialog open.
         dialog.findViewById(R.id.newPlaylist).performClick();
         idle();
-        Dialog create = ShadowDialog.getLatestDialog();
-        create.findViewById(R.id.txt_create).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_create).performClick();
         idle();
-        assertTrue(create.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        mainController.recreate();
+        idle();
+        Dialog create = ShadowDialog.getLatestDialog();
         ((EditText) create.findViewById(R.id.playlist_name)).setText("Night Drives");
         create.findViewById(R.id.txt_create).performClick();
         waitUntil("the new playlist", () -> !create.isShowing());
         assertEquals("Created Night Drives", ShadowToast.getTextOfLatestToast());
         String sheetNow = post("playlist/get_add_to_playlist", "{\"videoIds\":[\"mFLHBMUAPTT\"]}", SiteServer.signInCookies(0));
         assertTrue(sheetNow, sheetNow.matches("(?s).*\"Night Drives\"\\},\"privacy\":\"[A-Z]+\",\"containsSelectedVideos\":\"ALL\".*"));
+    }
+
+    @Test
+    public void shortsSheetStillListsThePlaylistsAfterTheScreenIsRebuilt() {
+        MainActivity main = startApp();
+        signIn(main, 0);
+        ShortFragment shorts = ShortsTest.openShorts(main);
+        waitUntil("the first short", () -> ShortsTest.playing(shorts, 0));
+        ShortsTest.page(shorts, 0).findViewById(R.id.btn_more).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_save_to_playlist).performClick();
+        idle();
+        mainController.recreate(); // a rotation with the sheet open
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.playlist_list);
+        waitUntil("the playlists", () -> sheet.getChildCount() == 4);
     }
 }

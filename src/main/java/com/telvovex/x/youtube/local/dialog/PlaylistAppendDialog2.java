@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -32,6 +33,8 @@ import java.util.List;
  */
 public final class PlaylistAppendDialog2 extends BottomSheetDialogFragment {
 
+    private static final String KEY_VIDEO_ID = "video_id";
+
     @BindView(R.id.playlist_list)
     RecyclerView playlistRecyclerView;
     private AddToPlaylistAdapter addToPlaylistAdapter;
@@ -40,8 +43,8 @@ public final class PlaylistAppendDialog2 extends BottomSheetDialogFragment {
     private View bottomSheet;
 
     /**
-     * videoId lives in a plain field, not in the fragment arguments, so only this factory or
-     * setVideoId sets it.
+     * videoId is kept in the fragment arguments, which the system hands back when it rebuilds
+     * the sheet.
      */
     public static PlaylistAppendDialog2 getInstance(String videoId){
         PlaylistAppendDialog2 playlistAppendDialog = new PlaylistAppendDialog2();
@@ -50,12 +53,15 @@ public final class PlaylistAppendDialog2 extends BottomSheetDialogFragment {
     }
 
     public void setVideoId(String videoId) {
-        this.videoId = videoId;
+        Bundle args = new Bundle();
+        args.putString(KEY_VIDEO_ID, videoId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        videoId = requireArguments().getString(KEY_VIDEO_ID);
 
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog);
         // The adapter exists before the view does, so initRecyclerView can attach it as soon as
@@ -124,8 +130,8 @@ public final class PlaylistAppendDialog2 extends BottomSheetDialogFragment {
                 .getAddToPlaylists(getAddToPlaylistRequest)
                 .compose(Retrofit2.applySchedulers())
                 .subscribe(getAddToPlaylistResponse -> {
-                    // Only the first content entry is read. A null, empty or failed reply leaves
-                    // the list empty.
+                    // Only the first content entry is read. A null or empty reply leaves the list
+                    // empty.
                     if(getAddToPlaylistResponse != null && getAddToPlaylistResponse.getContents() != null && !getAddToPlaylistResponse.getContents().isEmpty()){
                         AddToPlaylistRenderer addToPlaylistRenderer = getAddToPlaylistResponse.getContents().get(0).getAddToPlaylistRenderer();
 
@@ -134,9 +140,8 @@ public final class PlaylistAppendDialog2 extends BottomSheetDialogFragment {
                             addToPlaylistAdapter.setItems(playlistsItems);
                         }
                     }
-                }, throwable -> {
-
-                });
+                }, throwable -> Toast.makeText(playlistRecyclerView.getContext(),
+                        R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
     }
 
     @OnClick(R.id.newPlaylist)

@@ -26,15 +26,20 @@ import com.annimon.stream.Stream;
 
 import java.util.Objects;
 
+import rx.Subscription;
+
 /**
  * Asks for a playlist name and creates a playlist with that name that contains videoId.
  */
 public final class PlaylistCreationDialog2 extends DialogFragment {
 
+    private static final String KEY_VIDEO_ID = "video_id";
+
     @BindView(R.id.playlist_name)
     EditText playlistName;
 
     private String videoId;
+    private Subscription createSubscription;
 
     public static PlaylistCreationDialog2 newInstance(String videoId){
         PlaylistCreationDialog2 playlistCreationDialog2 = new PlaylistCreationDialog2();
@@ -42,12 +47,18 @@ public final class PlaylistCreationDialog2 extends DialogFragment {
         return playlistCreationDialog2;
     }
 
+    /**
+     * Kept in the arguments, which the system hands back when it rebuilds the dialog.
+     */
     public void setVideoId(String videoId) {
-        this.videoId = videoId;
+        Bundle args = new Bundle();
+        args.putString(KEY_VIDEO_ID, videoId);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        videoId = requireArguments().getString(KEY_VIDEO_ID);
         // The inflated view is bound before the Dialog is built, because the click handlers below
         // read playlistName.
         View inflaterView = View.inflate(getContext(), R.layout.dialog_playlist_name, null);
@@ -85,7 +96,7 @@ public final class PlaylistCreationDialog2 extends DialogFragment {
         // The new playlist starts with this one video in it.
         createNewPlaylistRequest.videoIds.add(videoId);
 
-        Retrofit2
+        createSubscription = Retrofit2
                 .restApi()
                 .createNewPlaylist(createNewPlaylistRequest)
                 .compose(Retrofit2.applySchedulers())
@@ -113,5 +124,14 @@ public final class PlaylistCreationDialog2 extends DialogFragment {
                     dismiss();
                 });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply after this would dismiss a fragment that is no longer attached.
+        if (createSubscription != null) {
+            createSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
