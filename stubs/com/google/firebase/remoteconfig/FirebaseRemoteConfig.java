@@ -47,8 +47,8 @@ public class FirebaseRemoteConfig {
         return new Task<>(null);
     }
 
-    public Object addOnConfigUpdateListener(ConfigUpdateListener listener) {
-        return null;
+    public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) {
+        return () -> { }; // no server, so no update ever reaches the listener
     }
 
     public Task<Boolean> activate() {

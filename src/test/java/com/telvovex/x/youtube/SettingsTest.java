@@ -22,6 +22,7 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.telvovex.x.youtube.activities.MainActivity;
 import com.telvovex.x.youtube.activities.SettingsActivity;
+import com.telvovex.x.youtube.settings.MainSettingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,20 +59,27 @@ public class SettingsTest extends SiteTest {
         assertTrue(texts(settings.getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("Theme", "Light", "Check for updates")));
 
-        // The update entry with the default remote config (the installed version): no update.
+        // The update entry with the default remote config (the installed version): no update. A
+        // second tap replaces the first tap's network callback.
+        clickRow(settings, "Check for updates");
         clickRow(settings, "Check for updates");
         ConnectivityManager cm = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onAvailable(cm.getActiveNetwork()); // what the system does for a connected network
         }
         idle();
         assertEquals("No update is available", ShadowToast.getTextOfLatestToast());
+        MainSettingsFragment fragment = (MainSettingsFragment) settings.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_holder);
+        assertTrue(fragment.checkForUpdate("1000")); // a longer remote version code than the installed 219
 
         // Choose the dark theme, then go back to the main screen.
         clickRow(settings, "Theme");
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(null, 1, 1); // "Dark"
         idle();
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty()); // the rebuilt settings left none behind
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         idle();

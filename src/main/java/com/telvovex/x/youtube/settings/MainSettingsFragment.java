@@ -35,6 +35,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -52,6 +53,9 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
 
     FirebaseRemoteConfig mFirebaseRemoteConfig;
     ProgressDialog progressDialog;
+    // The listener and callback of the latest tap on the update entry; each tap replaces them.
+    private ConfigUpdateListenerRegistration configUpdateRegistration;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     private final Preference.OnPreferenceChangeListener themePreferenceChange = new Preference.OnPreferenceChangeListener() {
         @Override
@@ -84,6 +88,7 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
 
         TypedArray check_update_ = requireActivity().getTheme().obtainStyledAttributes(R.style.AppTheme, new int[]{R.attr.check_update});
         int resId = check_update_.getResourceId(0, 0);
+        check_update_.recycle();
         Drawable icon = getResources().getDrawable(resId);
 
         Preference prefTheme2 = findPreference(getString(R.string.update_name));
@@ -122,7 +127,10 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
                 .build();
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        mFirebaseRemoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
+        if (configUpdateRegistration != null) {
+            configUpdateRegistration.remove();
+        }
+        configUpdateRegistration = mFirebaseRemoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
             public void onUpdate(ConfigUpdate configUpdate) {
                 mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
@@ -197,17 +205,18 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
 
                 StringBuilder builder1 = new StringBuilder();
 
-                // Pad the shorter version with zeros so both compare at the same length
+                // Pad the shorter version with leading zeros, which keep its value, so both
+                // compare at the same length
                 if(newLen > currLen){
-                    builder1.append(currentVersion);
                     for (int i=currLen; i<newLen; i++)
                         builder1.append("0");
+                    builder1.append(currentVersion);
                     currentVersion = builder1.toString();
                 }
                 else if (currLen > newLen){
-                    builder1.append(latestVersion);
                     for (int i=newLen; i<currLen; i++)
                         builder1.append("0");
+                    builder1.append(latestVersion);
                     latestVersion = builder1.toString();
 
                 }
@@ -234,9 +243,10 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
     }
     private void ConnectionCheck(){
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-
-
-        cm.registerNetworkCallback(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
+        if (networkCallback != null) {
+            cm.unregisterNetworkCallback(networkCallback);
+        }
+        networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
@@ -251,7 +261,8 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
                 Log.i("Tag", "losing active connection");
                 isNetworkConnected();
             }
-        });
+        };
+        cm.registerNetworkCallback(new NetworkRequest.Builder().build(), networkCallback);
 
     }
 
@@ -336,6 +347,19 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
 
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (configUpdateRegistration != null) {
+            configUpdateRegistration.remove();
+        }
+        if (networkCallback != null) {
+            ((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .unregisterNetworkCallback(networkCallback);
+        }
+        super.onDestroy();
+    }
+
     private void showNetworkDialog(){
         new AlertDialog.Builder(getActivity())
                 .setIcon(android.R.drawable.ic_dialog_alert)
