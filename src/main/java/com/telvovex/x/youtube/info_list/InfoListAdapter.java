@@ -97,15 +97,11 @@ public class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addInfoItemList(List<InfoItem> data) {
         if (data != null) {
             // offsetStart is the adapter position of the first new item, where the footer was. For
-            // example, a header and 10 items give 11, so adding 3 inserts at 11 to 13.
+            // example, a header and 10 items give 11, so adding 3 inserts at 11 to 13, and the
+            // insert itself shifts a shown footer to the new end, 14.
             int offsetStart = sizeConsideringHeaderOffset();
             infoItemList.addAll(data);
             notifyItemRangeInserted(offsetStart, data.size());
-            if (footer != null && showFooter) {
-                // Reports the footer moving from offsetStart to the new end, 14 in the example
-                // above.
-                notifyItemMoved(offsetStart, sizeConsideringHeaderOffset());
-            }
         }
     }
 
@@ -127,9 +123,6 @@ public class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int offsetStart = sizeConsideringHeaderOffset();
             infoItemList.add(data);
             notifyItemInserted(offsetStart);
-            if (footer != null && showFooter) {
-                notifyItemMoved(offsetStart, sizeConsideringHeaderOffset());
-            }
         }
     }
 
@@ -140,11 +133,6 @@ public class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             notifyItemInserted(offsetStart);
             // The given adapter receives the same positions as this one.
             adapter.notifyItemInserted(offsetStart);
-            if (footer != null && showFooter) {
-                int sizeConsideringHeaderOffset = sizeConsideringHeaderOffset();
-                notifyItemMoved(offsetStart, sizeConsideringHeaderOffset);
-                adapter.notifyItemMoved(offsetStart, sizeConsideringHeaderOffset);
-            }
         }
     }
 

@@ -23,6 +23,8 @@ import com.annimon.stream.Stream;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
+import rx.Subscription;
+
 /**
  * One row of the add-to-playlist list. The checkbox adds the video to or removes it from one
  * playlist, and a spinner takes its place while that request runs.
@@ -41,11 +43,18 @@ public class AddToPlaylistViewHolder extends AbstractViewHolder {
     @BindView(R.id.playlistType)
     ImageView playlistType;
 
+    // The request of the playlist the row showed before; rebinding the row drops it.
+    private Subscription addSubscription;
+
     public AddToPlaylistViewHolder(ViewGroup parent) {
         super(parent,R.layout.add_to_playlist_item);
     }
 
     public void set(PlaylistsItem playlistsItem) {
+        if (addSubscription != null) {
+            addSubscription.unsubscribe();
+            setProgressVisible(false);
+        }
         PlaylistAddToOptionRenderer playlistAddToOptionRenderer = playlistsItem.getPlaylistAddToOptionRenderer();
 
         playlistName.setText(playlistAddToOptionRenderer.getTitle().getSimpleText());
@@ -87,7 +96,7 @@ public class AddToPlaylistViewHolder extends AbstractViewHolder {
                             .getPlaylistEditEndpoint()
                             .getActions();
                 }
-                Retrofit2.restApi().addToPlaylist(addToPlaylistRequest)
+                addSubscription = Retrofit2.restApi().addToPlaylist(addToPlaylistRequest)
                         .compose(Retrofit2.applySchedulers())
                         .doOnSubscribe(() -> setProgressVisible(true))
                         .doOnTerminate(() -> setProgressVisible(false))
