@@ -19,7 +19,7 @@ import com.telvovex.x.youtube.models.request.watchlater.AddWatchLaterRequest;
 import com.telvovex.x.youtube.models.request.watchlater.WatchLaterRequest;
 import com.telvovex.x.youtube.models.response.account.AccountResponse;
 import com.telvovex.x.youtube.models.response.account2.AccountInfoResponse;
-import com.telvovex.x.youtube.models.response.explore.ExResponse;
+import com.telvovex.x.youtube.models.response.explore.ExploreResponse;
 import com.telvovex.x.youtube.models.response.playlists.addplaylist.AddToPlaylistResponse;
 import com.telvovex.x.youtube.models.response.playlists.createplaylist.CreateNewPlaylistResponse;
 import com.telvovex.x.youtube.models.response.playlists.getplaylist.PrivatePlaylistsResponse;
@@ -54,7 +54,7 @@ public interface RestApi {
     Observable<ResponseBody> subscribe(@Body SubscribeRequest request);
 
     @POST("youtubei/v1/browse?key=YOUR_API_KEY")
-    Observable<ExResponse> explore(@Body ExploreRequest request);
+    Observable<ExploreResponse> explore(@Body ExploreRequest request);
 
     @POST("youtubei/v1/browse?key=YOUR_API_KEY")
     Observable<AccountInfoResponse> getAccountOverview(@Body AccountInfoRequest request);

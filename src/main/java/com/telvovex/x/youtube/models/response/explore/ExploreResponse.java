@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson model of the browse answer for one explore category (browseId FEtrending).
  */
-public class ExResponse{
+public class ExploreResponse{
 
 	@SerializedName("contents")
 	private Contents contents;
