@@ -21,8 +21,8 @@ public class WatchLaterRequest {
     public String playlistId;
 
     /**
-     * This uses the same fixed params and "WL" id as the add request, but entries here default to
-     * removal.
+     * This uses the same "WL" id as the add request, with fixed params, but entries here default
+     * to removal.
      */
     public WatchLaterRequest() {
         this.context = new Context();
