@@ -343,7 +343,7 @@ public class AccountFragment extends BaseFragment implements BackPressable {
     }
 
     @OnClick(R.id.btn_update)
-    void onMenuUpdateę() {
+    void onMenuUpdate() {
         App.getInstance().openMainActivity(requireActivity(),  true);
     }
 

@@ -82,12 +82,12 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.onMenuFeedback();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_update, "method 'onMenuUpdateę'");
+    view = Utils.findRequiredView(source, R.id.btn_update, "method 'onMenuUpdate'");
     updateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onMenuUpdateę();
+        target.onMenuUpdate();
       }
     });
   }
