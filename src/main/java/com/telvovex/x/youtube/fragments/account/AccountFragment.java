@@ -383,7 +383,7 @@ public class AccountFragment extends BaseFragment implements BackPressable {
     @Override
     public void onResume() {
         super.onResume();
-        if ((MainActivity) requireActivity() != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.GONE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.GONE);
         }
@@ -392,7 +392,7 @@ public class AccountFragment extends BaseFragment implements BackPressable {
     @Override
     public void onStop() {
         super.onStop();
-        if ((MainActivity) requireActivity() != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.VISIBLE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.VISIBLE);
         }

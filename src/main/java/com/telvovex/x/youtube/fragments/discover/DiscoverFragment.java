@@ -153,7 +153,7 @@ public class DiscoverFragment extends BaseFragment implements BackPressable {
         super.onResume();
         // The host must be MainActivity; each resume shows its shared toolbar and bottom
         // navigation again.
-        if((MainActivity)requireActivity()!=null){
+        if(requireActivity()!=null){
             ((MainActivity)requireActivity()).custom_toolbar.setVisibility(View.VISIBLE);
             ((MainActivity)requireActivity()).bottom_navigation.setVisibility(View.VISIBLE);
         }

@@ -223,7 +223,7 @@ public class LoginFragment extends BaseFragment implements BackPressable {
     @Override
     public void onResume() {
         super.onResume();
-        if (((MainActivity) requireActivity()) != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.GONE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.GONE);
         }
@@ -232,7 +232,7 @@ public class LoginFragment extends BaseFragment implements BackPressable {
     @Override
     public void onStop() {
         super.onStop();
-        if (((MainActivity) requireActivity()) != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.VISIBLE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.VISIBLE);
         }

@@ -56,7 +56,7 @@ public class PreLoginFragment extends BaseFragment implements BackPressable {
     @Override
     public void onResume() {
         super.onResume();
-        if (((MainActivity) requireActivity()) != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.VISIBLE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.VISIBLE);
         }

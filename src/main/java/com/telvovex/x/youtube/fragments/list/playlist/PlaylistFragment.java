@@ -194,7 +194,7 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
         super.onResume();
         // The main toolbar and bottom navigation are hidden while this screen is shown and
         // restored in onStop.
-        if((MainActivity) requireActivity() != null){
+        if(requireActivity() != null){
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.GONE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.GONE);
         }
@@ -206,7 +206,7 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
     @Override
     public void onStop() {
         super.onStop();
-        if((MainActivity) requireActivity() != null){
+        if(requireActivity() != null){
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.VISIBLE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.VISIBLE);
         }
