@@ -161,7 +161,7 @@ public class DiscoverFragment extends BaseFragment implements BackPressable {
 
     
     /**
-     * Adapter for the chip row; the chip at old_postion uses the selected colors.
+     * Adapter for the chip row; the chip at selectedPosition uses the selected colors.
      */
     public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.MyViewHolder> {
 
@@ -170,7 +170,7 @@ public class DiscoverFragment extends BaseFragment implements BackPressable {
         /**
          * Starts at 0, so the first chip is highlighted before any click.
          */
-        int old_postion = 0;
+        int selectedPosition = 0;
 
 
         public TabsAdapter(Activity activity, ArrayList<String> tabNameList) {
@@ -183,8 +183,7 @@ public class DiscoverFragment extends BaseFragment implements BackPressable {
         @Override
         public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View listItem = LayoutInflater.from(activity).inflate(R.layout.item_tabs_recyclerview, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(listItem);
-            return myViewHolder;
+            return new MyViewHolder(listItem);
         }
 
         @Override
@@ -217,7 +216,7 @@ public class DiscoverFragment extends BaseFragment implements BackPressable {
                     viewPager.setCurrentItem(4);
                 }
 
-                old_postion = position;
+                selectedPosition = position;
 
                 // A full rebind is needed so the previously selected chip falls back to unselected
                 // colors.
@@ -225,30 +224,30 @@ public class DiscoverFragment extends BaseFragment implements BackPressable {
             });
 
 
-            final TypedValue value1 = new TypedValue();
+            final TypedValue backgroundColorValue = new TypedValue();
             int backgroundColor;
 
-            final TypedValue value = new TypedValue();
+            final TypedValue textColorValue = new TypedValue();
             int textcolor;
 
             // Both branches set both colors, because a recycled holder would otherwise keep the
             // colors of the row it showed before.
-            if (old_postion == position) {
-                requireActivity().getTheme().resolveAttribute(R.attr.nav_menu_icon_color, value1, true);
-                backgroundColor = value1.data;
+            if (selectedPosition == position) {
+                requireActivity().getTheme().resolveAttribute(R.attr.nav_menu_icon_color, backgroundColorValue, true);
+                backgroundColor = backgroundColorValue.data;
 
-                requireActivity().getTheme().resolveAttribute(R.attr.subscribeTextColor, value, true);
-                textcolor = value.data;
+                requireActivity().getTheme().resolveAttribute(R.attr.subscribeTextColor, textColorValue, true);
+                textcolor = textColorValue.data;
 
                 holder.tab_cardview.setCardBackgroundColor(backgroundColor);
                 holder.tab_txt.setTextColor(textcolor);
 
             } else {
-                requireActivity().getTheme().resolveAttribute(R.attr.searchBackground, value1, true);
-                backgroundColor = value1.data;
+                requireActivity().getTheme().resolveAttribute(R.attr.searchBackground, backgroundColorValue, true);
+                backgroundColor = backgroundColorValue.data;
 
-                requireActivity().getTheme().resolveAttribute(R.attr.subscribeTextColor1, value, true);
-                textcolor = value.data;
+                requireActivity().getTheme().resolveAttribute(R.attr.subscribeTextColor1, textColorValue, true);
+                textcolor = textColorValue.data;
 
                 holder.tab_txt.setTextColor(textcolor);
                 holder.tab_cardview.setCardBackgroundColor(backgroundColor);
