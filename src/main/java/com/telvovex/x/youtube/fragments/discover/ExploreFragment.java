@@ -29,9 +29,6 @@ import com.telvovex.x.youtube.models.request.explore.ExploreRequest;
 import com.telvovex.x.youtube.models.request.playlists.GetAddToPlaylistsRequest;
 import com.telvovex.x.youtube.models.response.explore.ContentsItem;
 import com.telvovex.x.youtube.models.response.explore.ItemsItem;
-import com.telvovex.x.youtube.models.response.explore.RunsItem;
-import com.telvovex.x.youtube.models.response.explore.TabsItem;
-import com.telvovex.x.youtube.models.response.explore.ThumbnailsItem;
 import com.telvovex.x.youtube.models.response.playlists.getplaylist.AddToPlaylistRenderer;
 import com.telvovex.x.youtube.models.response.playlists.getplaylist.PlaylistsItem;
 import com.telvovex.x.youtube.retrofit.Retrofit2;
@@ -160,14 +157,14 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
                     // shelf has an expanded shelf renderer. Each section is expected to hold at
                     // least one item. When no section matches, the result is null and the list
                     // stays empty.
-                    ContentsItem contentsItem = (ContentsItem) Stream.of(((TabsItem) exResponse.getContents().getTwoColumnBrowseResultsRenderer().getTabs().get(getTabIndex())).getTabRenderer().getContent().getSectionListRenderer().getContents())
-                            .filter(contentsItem1 -> ((ContentsItem) contentsItem1.getItemSectionRenderer()
-                                    .getContents().get(0)).getShelfRenderer().getContent().getExpandedShelfContentsRenderer() != null)
+                    ContentsItem contentsItem = Stream.of(exResponse.getContents().getTwoColumnBrowseResultsRenderer().getTabs().get(getTabIndex()).getTabRenderer().getContent().getSectionListRenderer().getContents())
+                            .filter(contentsItem1 -> contentsItem1.getItemSectionRenderer()
+                                    .getContents().get(0).getShelfRenderer().getContent().getExpandedShelfContentsRenderer() != null)
                             .findFirstOrElse(null);
                     List<ItemsItem> items = new ArrayList<>();
                     if (contentsItem != null)
-                        items = ((ContentsItem) contentsItem.getItemSectionRenderer()
-                                .getContents().get(0)).getShelfRenderer().getContent().getExpandedShelfContentsRenderer().getItems();
+                        items = contentsItem.getItemSectionRenderer()
+                                .getContents().get(0).getShelfRenderer().getContent().getExpandedShelfContentsRenderer().getItems();
                     adapter.setItems(items);
                     // The ad wrapper is rebuilt on every load, using the interval from App.
                     // Because it is the RecyclerView's adapter, click positions count ad rows too.
@@ -226,9 +223,9 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
         ItemsItem itemsItem = adapter.getItem(applovinNativeAdAdapter.convertAdPosition2OrgPosition(position));
         // The title's first run is the name and the first owner run the uploader. Thumbnail index
         // 2 requires at least three thumbnails.
-        StreamInfoItem infoItem = new StreamInfoItem(Constants.YOUTUBE_SERVICE_ID, "https://www.youtube.com/watch?v=" + itemsItem.getVideoRenderer().getVideoId(), ((RunsItem) itemsItem.getVideoRenderer().getTitle().getRuns().get(0)).getText(), StreamType.VIDEO_STREAM);
-        infoItem.setThumbnailUrl(((ThumbnailsItem) itemsItem.getVideoRenderer().getThumbnail().getThumbnails().get(2)).getUrl());
-        infoItem.setUploaderName(((RunsItem) itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0)).getText());
+        StreamInfoItem infoItem = new StreamInfoItem(Constants.YOUTUBE_SERVICE_ID, "https://www.youtube.com/watch?v=" + itemsItem.getVideoRenderer().getVideoId(), itemsItem.getVideoRenderer().getTitle().getRuns().get(0).getText(), StreamType.VIDEO_STREAM);
+        infoItem.setThumbnailUrl(itemsItem.getVideoRenderer().getThumbnail().getThumbnails().get(2).getUrl());
+        infoItem.setUploaderName(itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0).getText());
         NavigationHelper.openVideoDetailFragment(activity, getFM(), infoItem.getServiceId(), infoItem.getUrl(), infoItem.getName(), null, false);
     }
 
@@ -237,17 +234,17 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
         ItemsItem itemsItem = adapter.getItem(applovinNativeAdAdapter.convertAdPosition2OrgPosition(position));
         // The channel URL is built from the browse id of the first owner run, and its text is the
         // channel name.
-        String channelUrl = "https://www.youtube.com/channel/" + ((RunsItem) itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0)).getNavigationEndpoint().getBrowseEndpoint().getBrowseId();
-        String channelName = ((RunsItem) itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0)).getText();
+        String channelUrl = "https://www.youtube.com/channel/" + itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0).getNavigationEndpoint().getBrowseEndpoint().getBrowseId();
+        String channelName = itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0).getText();
         NavigationHelper.openChannelFragment(getFM(), Constants.YOUTUBE_SERVICE_ID, channelUrl, channelName);
     }
 
     @Override
     public void onMoreOption(int position, View view) {
         ItemsItem itemsItem = adapter.getItem(applovinNativeAdAdapter.convertAdPosition2OrgPosition(position));
-        StreamInfoItem infoItem = new StreamInfoItem(0, "https://www.youtube.com/watch?v=" + itemsItem.getVideoRenderer().getVideoId(), ((RunsItem) itemsItem.getVideoRenderer().getTitle().getRuns().get(0)).getText(), StreamType.VIDEO_STREAM);
-        infoItem.setThumbnailUrl(((ThumbnailsItem) itemsItem.getVideoRenderer().getThumbnail().getThumbnails().get(2)).getUrl());
-        infoItem.setUploaderName(((RunsItem) itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0)).getText());
+        StreamInfoItem infoItem = new StreamInfoItem(0, "https://www.youtube.com/watch?v=" + itemsItem.getVideoRenderer().getVideoId(), itemsItem.getVideoRenderer().getTitle().getRuns().get(0).getText(), StreamType.VIDEO_STREAM);
+        infoItem.setThumbnailUrl(itemsItem.getVideoRenderer().getThumbnail().getThumbnails().get(2).getUrl());
+        infoItem.setUploaderName(itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0).getText());
         showPopupMenu(infoItem, view);
     }
 
@@ -260,13 +257,13 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
         mBottomSheetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mBottomSheetDialog.setContentView(R.layout.dialog_menu_popup);
 
-        TextView txt_play = (TextView) mBottomSheetDialog.findViewById(R.id.txt_play);
-        TextView txt_save_to_watch_later = (TextView) mBottomSheetDialog.findViewById(R.id.txt_save_to_watch_later);
-        TextView txt_save_to_playlist = (TextView) mBottomSheetDialog.findViewById(R.id.txt_save_to_playlist);
-        TextView txt_remove_from_watch_later = (TextView) mBottomSheetDialog.findViewById(R.id.txt_remove_from_watch_later);
-        TextView txt_remove_from_this_playlist = (TextView) mBottomSheetDialog.findViewById(R.id.txt_remove_from_this_playlist);
-        TextView txt_share = (TextView) mBottomSheetDialog.findViewById(R.id.txt_share);
-        TextView txt_download = (TextView) mBottomSheetDialog.findViewById(R.id.txt_download);
+        TextView txt_play = mBottomSheetDialog.findViewById(R.id.txt_play);
+        TextView txt_save_to_watch_later = mBottomSheetDialog.findViewById(R.id.txt_save_to_watch_later);
+        TextView txt_save_to_playlist = mBottomSheetDialog.findViewById(R.id.txt_save_to_playlist);
+        TextView txt_remove_from_watch_later = mBottomSheetDialog.findViewById(R.id.txt_remove_from_watch_later);
+        TextView txt_remove_from_this_playlist = mBottomSheetDialog.findViewById(R.id.txt_remove_from_this_playlist);
+        TextView txt_share = mBottomSheetDialog.findViewById(R.id.txt_share);
+        TextView txt_download = mBottomSheetDialog.findViewById(R.id.txt_download);
 
         mBottomSheetDialog.show();
 
@@ -284,9 +281,9 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
         mBottomSheetDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mBottomSheetDialog2.setContentView(R.layout.dialog_playlists);
 
-        TextView newPlaylist = (TextView) mBottomSheetDialog2.findViewById(R.id.newPlaylist);
-        RecyclerView playlist_list = (RecyclerView) mBottomSheetDialog2.findViewById(R.id.playlist_list);
-        MaterialButton done = (MaterialButton) mBottomSheetDialog2.findViewById(R.id.done);
+        TextView newPlaylist = mBottomSheetDialog2.findViewById(R.id.newPlaylist);
+        RecyclerView playlist_list = mBottomSheetDialog2.findViewById(R.id.playlist_list);
+        MaterialButton done = mBottomSheetDialog2.findViewById(R.id.done);
 
         playlist_list.setLayoutManager(new LinearLayoutManager(getContext()));
         playlist_list.setAdapter(addToPlaylistAdapter);
@@ -383,7 +380,7 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
         Retrofit2.restApi().getAddToPlaylists(request).compose(Retrofit2.applySchedulers())
                 .subscribe(response -> {
                     if (response != null && response.getContents() != null && !response.getContents().isEmpty()) {
-                        AddToPlaylistRenderer addToPlaylistRenderer = ((com.telvovex.x.youtube.models.response.playlists.getplaylist.ContentsItem) response.getContents().get(0)).getAddToPlaylistRenderer();
+                        AddToPlaylistRenderer addToPlaylistRenderer = response.getContents().get(0).getAddToPlaylistRenderer();
                         if (addToPlaylistRenderer != null) {
                             List<PlaylistsItem> playlists = addToPlaylistRenderer.getPlaylists();
                             target.setItems(playlists);
