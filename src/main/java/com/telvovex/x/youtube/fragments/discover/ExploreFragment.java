@@ -158,7 +158,7 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
                     // least one item. When no section matches, the result is null and the list
                     // stays empty.
                     ContentsItem contentsItem = Stream.of(exResponse.getContents().getTwoColumnBrowseResultsRenderer().getTabs().get(getTabIndex()).getTabRenderer().getContent().getSectionListRenderer().getContents())
-                            .filter(contentsItem1 -> contentsItem1.getItemSectionRenderer()
+                            .filter(section -> section.getItemSectionRenderer()
                                     .getContents().get(0).getShelfRenderer().getContent().getExpandedShelfContentsRenderer() != null)
                             .findFirstOrElse(null);
                     List<ItemsItem> items = new ArrayList<>();
@@ -253,23 +253,23 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
      * open, so it is filled by the time "save to playlist" is chosen.
      */
     private void showPopupMenu(StreamInfoItem infoItem, View view) {
-        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
-        mBottomSheetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        mBottomSheetDialog.setContentView(R.layout.dialog_menu_popup);
+        BottomSheetDialog menuDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
+        menuDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        menuDialog.setContentView(R.layout.dialog_menu_popup);
 
-        TextView txt_play = mBottomSheetDialog.findViewById(R.id.txt_play);
-        TextView txt_save_to_watch_later = mBottomSheetDialog.findViewById(R.id.txt_save_to_watch_later);
-        TextView txt_save_to_playlist = mBottomSheetDialog.findViewById(R.id.txt_save_to_playlist);
-        TextView txt_remove_from_watch_later = mBottomSheetDialog.findViewById(R.id.txt_remove_from_watch_later);
-        TextView txt_remove_from_this_playlist = mBottomSheetDialog.findViewById(R.id.txt_remove_from_this_playlist);
-        TextView txt_share = mBottomSheetDialog.findViewById(R.id.txt_share);
-        TextView txt_download = mBottomSheetDialog.findViewById(R.id.txt_download);
+        TextView txt_play = menuDialog.findViewById(R.id.txt_play);
+        TextView txt_save_to_watch_later = menuDialog.findViewById(R.id.txt_save_to_watch_later);
+        TextView txt_save_to_playlist = menuDialog.findViewById(R.id.txt_save_to_playlist);
+        TextView txt_remove_from_watch_later = menuDialog.findViewById(R.id.txt_remove_from_watch_later);
+        TextView txt_remove_from_this_playlist = menuDialog.findViewById(R.id.txt_remove_from_this_playlist);
+        TextView txt_share = menuDialog.findViewById(R.id.txt_share);
+        TextView txt_download = menuDialog.findViewById(R.id.txt_download);
 
-        mBottomSheetDialog.show();
+        menuDialog.show();
 
         txt_play.setOnClickListener(v -> {
             NavigationHelper.openVideoDetailFragment(activity, getFM(), infoItem.getServiceId(), infoItem.getUrl(), infoItem.getName(), null, false);
-            mBottomSheetDialog.dismiss();
+            menuDialog.dismiss();
         });
 
         // Replaced on each menu open; the response in getAddToPlaylist fills the instance the field
@@ -277,22 +277,22 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
         addToPlaylistAdapter = new AddToPlaylistAdapter();
         getAddToPlaylist(AppUtils.getVideoId(infoItem.getUrl()));
 
-        BottomSheetDialog mBottomSheetDialog2 = new BottomSheetDialog(requireActivity(), R.style.BottomSheetDialog);
-        mBottomSheetDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        mBottomSheetDialog2.setContentView(R.layout.dialog_playlists);
+        BottomSheetDialog playlistDialog = new BottomSheetDialog(requireActivity(), R.style.BottomSheetDialog);
+        playlistDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        playlistDialog.setContentView(R.layout.dialog_playlists);
 
-        TextView newPlaylist = mBottomSheetDialog2.findViewById(R.id.newPlaylist);
-        RecyclerView playlist_list = mBottomSheetDialog2.findViewById(R.id.playlist_list);
-        MaterialButton done = mBottomSheetDialog2.findViewById(R.id.done);
+        TextView newPlaylist = playlistDialog.findViewById(R.id.newPlaylist);
+        RecyclerView playlist_list = playlistDialog.findViewById(R.id.playlist_list);
+        MaterialButton done = playlistDialog.findViewById(R.id.done);
 
         playlist_list.setLayoutManager(new LinearLayoutManager(getContext()));
         playlist_list.setAdapter(addToPlaylistAdapter);
 
         newPlaylist.setOnClickListener(v -> {
-            mBottomSheetDialog2.dismiss();
+            playlistDialog.dismiss();
             PlaylistCreationDialog2.newInstance(AppUtils.getVideoId(infoItem.getUrl())).show(getParentFragmentManager(), "PlaylistCreationDialog2");
         });
-        done.setOnClickListener(v -> mBottomSheetDialog2.dismiss());
+        done.setOnClickListener(v -> playlistDialog.dismiss());
 
 
         txt_save_to_playlist.setOnClickListener(v -> {
@@ -300,17 +300,17 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
             // Users who are not logged in go to the pre-login screen instead of the playlist
             // sheet.
             if (AppUtils.isLoggedIn()) {
-                mBottomSheetDialog2.show();
+                playlistDialog.show();
             } else {
                 NavigationHelper.openPreLoginFragment(getFM());
             }
 
-            mBottomSheetDialog.dismiss();
+            menuDialog.dismiss();
         });
 
         txt_share.setOnClickListener(v -> {
             SharedUtils.shareUrl(activity, infoItem.getName() + "\n" + infoItem.getUrl());
-            mBottomSheetDialog.dismiss();
+            menuDialog.dismiss();
         });
 
         txt_save_to_watch_later.setOnClickListener(v -> {
@@ -328,7 +328,7 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
             } else {
                 NavigationHelper.openPreLoginFragment(getFM());
             }
-            mBottomSheetDialog.dismiss();
+            menuDialog.dismiss();
         });
 
         txt_download.setOnClickListener(v -> {
@@ -355,7 +355,7 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
                                 }
                             }
                             progressDialog.dismiss();
-                            mBottomSheetDialog.dismiss();
+                            menuDialog.dismiss();
                         }, (error) -> {
                             // On error only the progress dialog closes and the action sheet stays
                             // open. The error is passed to RxJavaHooks.onError.
