@@ -62,15 +62,15 @@ public final class HomeInfo extends ListInfo<StreamInfoItem> {
      * thrown.
      */
     public static HomeInfo getInfo(final HomePageExtractor extractor) throws ExtractionException {
-        final HomeInfo HomeInfo = new HomeInfo(extractor.getServiceId(),
+        final HomeInfo homeInfo = new HomeInfo(extractor.getServiceId(),
                 extractor.getLinkHandler(), extractor.getName());
         final ListExtractor.InfoItemsPage<StreamInfoItem> itemsPage =
-                ExtractorHelper.getItemsPageOrLogError(HomeInfo, extractor);
+                ExtractorHelper.getItemsPageOrLogError(homeInfo, extractor);
 
         // The next page may be null, which means there is nothing more to load.
-        HomeInfo.setRelatedItems(itemsPage.getItems());
-        HomeInfo.setNextPage(itemsPage.getNextPage());
+        homeInfo.setRelatedItems(itemsPage.getItems());
+        homeInfo.setNextPage(itemsPage.getNextPage());
 
-        return HomeInfo;
+        return homeInfo;
     }
 }
