@@ -225,7 +225,7 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
                 if (isToggled) {
                     subscriptions.add(Retrofit2.restApi().removePlaylist(request)
                             .compose(Retrofit2.applySchedulers())
-                            .subscribe(stringRetrofitResponse -> {
+                            .subscribe(responseBody -> {
                                 isToggled = false;
                                 actionAddPlaylist.setImageResource(ThemeHelper.resolveResourceIdFromAttr(activity, R.attr.ic_playlist_add));
                                 Toast.makeText(activity, getString(R.string.removed_playlist_from_library), Toast.LENGTH_SHORT).show();
@@ -235,7 +235,7 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
                 } else {
                     subscriptions.add(Retrofit2.restApi().savePlaylist(request)
                             .compose(Retrofit2.applySchedulers())
-                            .subscribe(stringRetrofitResponse -> {
+                            .subscribe(responseBody -> {
                                 isToggled = true;
                                 actionAddPlaylist.setImageResource(ThemeHelper.resolveResourceIdFromAttr(activity, R.attr.ic_playlist_check));
                                 Toast.makeText(activity, getString(R.string.saved_playlist_to_library), Toast.LENGTH_SHORT).show();
