@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -513,11 +514,11 @@ public class MainActivity extends BaseActivity {
                                            final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // -1 equals PackageManager.PERMISSION_DENIED. A single denied result stops all further
+        // A single denied result stops all further
         // handling. Only for the 9001 and 9002 requests does it offer a dialog that leads to this
         // app's system settings page.
         for (final int result : grantResults) {
-            if (result == -1) {
+            if (result == PackageManager.PERMISSION_DENIED) {
 
                 if (requestCode == 9002 || requestCode == 9001) {
                     DialogUtils.show(this, getString(R.string.storage_permission_title), getString(R.string.storage_permission_message),
@@ -593,9 +594,8 @@ public class MainActivity extends BaseActivity {
         try {
             if (intent.hasExtra("key_link_type")) {
                 String url = intent.getStringExtra("key_url");
-                // A link without a service id uses service 0. A search without one uses
-                // Constants.YOUTUBE_SERVICE_ID.
-                int serviceId = intent.getIntExtra("key_service_id", 0);
+                // A link or a search without a service id uses Constants.YOUTUBE_SERVICE_ID.
+                int serviceId = intent.getIntExtra("key_service_id", Constants.YOUTUBE_SERVICE_ID);
                 String title = intent.getStringExtra("key_title");
                 // A missing title is passed on as an empty string, never as null.
                 if (title == null) {
@@ -699,7 +699,7 @@ public class MainActivity extends BaseActivity {
             final IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(VideoDetailFragment.ACTION_PLAYER_STARTED);
             // From Android 14 (target 34) a receiver registered at run time must say whether it is exported.
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(broadcastReceiver, intentFilter);

@@ -242,7 +242,7 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
     @Override
     public void onMoreOption(int position, View view) {
         ItemsItem itemsItem = adapter.getItem(applovinNativeAdAdapter.convertAdPosition2OrgPosition(position));
-        StreamInfoItem infoItem = new StreamInfoItem(0, "https://www.youtube.com/watch?v=" + itemsItem.getVideoRenderer().getVideoId(), itemsItem.getVideoRenderer().getTitle().getRuns().get(0).getText(), StreamType.VIDEO_STREAM);
+        StreamInfoItem infoItem = new StreamInfoItem(Constants.YOUTUBE_SERVICE_ID, "https://www.youtube.com/watch?v=" + itemsItem.getVideoRenderer().getVideoId(), itemsItem.getVideoRenderer().getTitle().getRuns().get(0).getText(), StreamType.VIDEO_STREAM);
         infoItem.setThumbnailUrl(itemsItem.getVideoRenderer().getThumbnail().getThumbnails().get(2).getUrl());
         infoItem.setUploaderName(itemsItem.getVideoRenderer().getOwnerText().getRuns().get(0).getText());
         showPopupMenu(infoItem, view);

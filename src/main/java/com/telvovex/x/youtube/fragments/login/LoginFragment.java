@@ -11,6 +11,7 @@ package com.telvovex.x.youtube.fragments.login;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class LoginFragment extends BaseFragment implements BackPressable {
         });
         webView.getSettings().setJavaScriptEnabled(true);
         // Colour 0 is fully transparent, so the fragment's own background shows behind the page.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -8,6 +8,7 @@
 package com.telvovex.x.youtube.fragments.login;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class SwitchAccountFragment extends BaseFragment implements BackPressable
         });
 
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         // Lets pages in this WebView set cookies in third-party contexts too, not only for the
         // page's own host.
