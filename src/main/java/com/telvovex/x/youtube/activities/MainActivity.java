@@ -514,9 +514,8 @@ public class MainActivity extends BaseActivity {
                                            final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // A single denied result stops all further
-        // handling. Only for the 9001 and 9002 requests does it offer a dialog that leads to this
-        // app's system settings page.
+        // A single denied result stops all further handling. Only for the 9001 and 9002 requests
+        // does it offer a dialog that leads to this app's system settings page.
         for (final int result : grantResults) {
             if (result == PackageManager.PERMISSION_DENIED) {
 

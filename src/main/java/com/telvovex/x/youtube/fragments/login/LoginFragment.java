@@ -75,7 +75,7 @@ public class LoginFragment extends BaseFragment implements BackPressable {
             webView.loadUrl("https://accounts.google.com/ServiceLogin?service=youtube&uilel=3&passive=true&continue=https%3A%2F%2Fwww.youtube.com%2Fsignin%3Faction_handle_signin%3Dtrue%26app%3Ddesktop%26hl%3Den%26next%3Dhttps%253A%252F%252Fwww.youtube.com%252F&hl=en&ec=65620");
         });
         webView.getSettings().setJavaScriptEnabled(true);
-        // Colour 0 is fully transparent, so the fragment's own background shows behind the page.
+        // A transparent page lets the fragment's own background show behind it.
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setWebViewClient(new WebViewClient() {
             @Override
