@@ -24,7 +24,7 @@ import com.telvovex.x.youtube.base.BaseFragment;
 import com.telvovex.x.youtube.download.ui.DownloadDialog;
 import com.telvovex.x.youtube.fragments.discover.adapter.VideoListAdapter;
 import com.telvovex.x.youtube.local.dialog.AddToPlaylistAdapter;
-import com.telvovex.x.youtube.local.dialog.PlaylistCreationDialog2;
+import com.telvovex.x.youtube.local.dialog.PlaylistCreationDialog;
 import com.telvovex.x.youtube.models.request.explore.ExploreRequest;
 import com.telvovex.x.youtube.models.request.playlists.GetAddToPlaylistsRequest;
 import com.telvovex.x.youtube.models.response.explore.ContentsItem;
@@ -293,7 +293,7 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
 
         newPlaylist.setOnClickListener(v -> {
             mBottomSheetDialog2.dismiss();
-            PlaylistCreationDialog2.newInstance(AppUtils.getVideoId(infoItem.getUrl())).show(getParentFragmentManager(), "PlaylistCreationDialog2");
+            PlaylistCreationDialog.newInstance(AppUtils.getVideoId(infoItem.getUrl())).show(getParentFragmentManager(), "PlaylistCreationDialog");
         });
         done.setOnClickListener(v -> mBottomSheetDialog2.dismiss());
 

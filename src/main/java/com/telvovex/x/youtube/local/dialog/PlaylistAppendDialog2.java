@@ -149,8 +149,8 @@ public final class PlaylistAppendDialog2 extends BottomSheetDialogFragment {
         // This sheet closes first. The creation dialog is shown on the parent fragment manager, so
         // it does not depend on this sheet staying open.
         dismiss();
-        PlaylistCreationDialog2.newInstance(videoId)
-                .show(getParentFragmentManager(),"PlaylistCreationDialog2");
+        PlaylistCreationDialog.newInstance(videoId)
+                .show(getParentFragmentManager(),"PlaylistCreationDialog");
     }
 
     @OnClick(R.id.done)

@@ -8,10 +8,10 @@ import butterknife.internal.Utils;
 
 import com.telvovex.x.youtube.R;
 
-public final class PlaylistCreationDialog2_ViewBinding implements Unbinder {
-  private PlaylistCreationDialog2 target;
+public final class PlaylistCreationDialog_ViewBinding implements Unbinder {
+  private PlaylistCreationDialog target;
 
-  public PlaylistCreationDialog2_ViewBinding(PlaylistCreationDialog2 target, View source) {
+  public PlaylistCreationDialog_ViewBinding(PlaylistCreationDialog target, View source) {
     this.target = target;
 
     // Throws if the layout has no playlist_name view or it is not an EditText, so a layout
@@ -21,7 +21,7 @@ public final class PlaylistCreationDialog2_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    PlaylistCreationDialog2 target = this.target;
+    PlaylistCreationDialog target = this.target;
     // Calling unbind a second time is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -31,7 +31,7 @@ import rx.Subscription;
 /**
  * Asks for a playlist name and creates a playlist with that name that contains videoId.
  */
-public final class PlaylistCreationDialog2 extends DialogFragment {
+public final class PlaylistCreationDialog extends DialogFragment {
 
     private static final String KEY_VIDEO_ID = "video_id";
 
@@ -41,10 +41,10 @@ public final class PlaylistCreationDialog2 extends DialogFragment {
     private String videoId;
     private Subscription createSubscription;
 
-    public static PlaylistCreationDialog2 newInstance(String videoId){
-        PlaylistCreationDialog2 playlistCreationDialog2 = new PlaylistCreationDialog2();
-        playlistCreationDialog2.setVideoId(videoId);
-        return playlistCreationDialog2;
+    public static PlaylistCreationDialog newInstance(String videoId){
+        PlaylistCreationDialog playlistCreationDialog = new PlaylistCreationDialog();
+        playlistCreationDialog.setVideoId(videoId);
+        return playlistCreationDialog;
     }
 
     /**
