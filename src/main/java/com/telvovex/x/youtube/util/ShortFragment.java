@@ -21,7 +21,7 @@ import com.telvovex.x.youtube.base.BaseActivity;
 import com.telvovex.x.youtube.download.ui.DownloadDialog;
 import com.telvovex.x.youtube.fragments.BackPressable;
 import com.telvovex.x.youtube.fragments.list.BaseListFragment;
-import com.telvovex.x.youtube.local.dialog.PlaylistAppendDialog2;
+import com.telvovex.x.youtube.local.dialog.PlaylistAppendDialog;
 import com.telvovex.x.youtube.models.NativeAds;
 import com.telvovex.x.youtube.player.helper.PlayerDataSource;
 import com.telvovex.x.youtube.player.playback.MediaSourceManager;
@@ -376,8 +376,8 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
         dialog.findViewById(R.id.txt_save_to_playlist).setOnClickListener(v -> {
             dialog.dismiss();
             if (AppUtils.isLoggedIn()) {
-                PlaylistAppendDialog2.getInstance(AppUtils.getVideoId(item.getUrl()))
-                        .show(activity.getSupportFragmentManager(), "PlaylistAppendDialog2");
+                PlaylistAppendDialog.getInstance(AppUtils.getVideoId(item.getUrl()))
+                        .show(activity.getSupportFragmentManager(), "PlaylistAppendDialog");
             } else {
                 NavigationHelper.openPreLoginFragment(getFM());
             }

@@ -11,17 +11,17 @@ import butterknife.internal.Utils;
 import com.telvovex.x.youtube.R;
 
 /**
- * Wires the list and the two buttons of PlaylistAppendDialog2 by id. Each lookup throws if the id
+ * Wires the list and the two buttons of PlaylistAppendDialog by id. Each lookup throws if the id
  * is absent.
  */
-public final class PlaylistAppendDialog2_ViewBinding implements Unbinder {
-  private PlaylistAppendDialog2 target;
+public final class PlaylistAppendDialog_ViewBinding implements Unbinder {
+  private PlaylistAppendDialog target;
 
   private View view7f0a0402;
 
   private View view7f0a019f;
 
-  public PlaylistAppendDialog2_ViewBinding(final PlaylistAppendDialog2 target, View source) {
+  public PlaylistAppendDialog_ViewBinding(final PlaylistAppendDialog target, View source) {
     this.target = target;
 
     target.playlistRecyclerView = Utils.findRequiredViewAsType(source, R.id.playlist_list, "field 'playlistRecyclerView'", RecyclerView.class);
@@ -48,7 +48,7 @@ public final class PlaylistAppendDialog2_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    PlaylistAppendDialog2 target = this.target;
+    PlaylistAppendDialog target = this.target;
     // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -31,7 +31,7 @@ import java.util.List;
  * Bottom sheet that lists the user's playlists for one video. Each row toggles membership, and two
  * buttons create a new playlist or close the sheet.
  */
-public final class PlaylistAppendDialog2 extends BottomSheetDialogFragment {
+public final class PlaylistAppendDialog extends BottomSheetDialogFragment {
 
     private static final String KEY_VIDEO_ID = "video_id";
 
@@ -46,8 +46,8 @@ public final class PlaylistAppendDialog2 extends BottomSheetDialogFragment {
      * videoId is kept in the fragment arguments, which the system hands back when it rebuilds
      * the sheet.
      */
-    public static PlaylistAppendDialog2 getInstance(String videoId){
-        PlaylistAppendDialog2 playlistAppendDialog = new PlaylistAppendDialog2();
+    public static PlaylistAppendDialog getInstance(String videoId){
+        PlaylistAppendDialog playlistAppendDialog = new PlaylistAppendDialog();
         playlistAppendDialog.setVideoId(videoId);
         return playlistAppendDialog;
     }
