@@ -90,8 +90,8 @@ public class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Sets useLibraryHistory. For streams and playlists the library layout wins over the mini one,
      * while channels ignore it.
      */
-    public void useLibraryItem(boolean useMiniVariant) {
-        this.useLibraryHistory = useMiniVariant;
+    public void useLibraryItem(boolean useLibraryHistory) {
+        this.useLibraryHistory = useLibraryHistory;
     }
 
     public void addInfoItemList(List<InfoItem> data) {
