@@ -91,16 +91,16 @@ public class App extends Application {
     }
 
     /**
-     * Reads remote config, then either runs the update check with feedback (flag true, a user
+     * Reads remote config, then either runs the update check with feedback (checkUpdate true, a user
      * asked for it) or starts the main screen and closes the calling one.
      */
-    public void openMainActivity(Activity activity, boolean flag) {
+    public void openMainActivity(Activity activity, boolean checkUpdate) {
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             // A failed fetch still leaves the defaults to read.
             readRemoteConfig(remoteConfig);
-            if (flag) {
+            if (checkUpdate) {
                 checkAppInstall(activity, true);
             } else {
                 activity.startActivity(new Intent(activity, MainActivity.class));
