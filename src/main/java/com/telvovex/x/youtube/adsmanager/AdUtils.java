@@ -30,11 +30,11 @@ public class AdUtils {
      */
     public static boolean isReadyToShowAds(Context context) {
         long lastAdshowTime = SharedPrefsHelper.getLongPrefs(context, SharedPrefsHelper.Key.INTERSTITIAL_CAP_TIME.name());
-        Date lastClickDate = new Date(lastAdshowTime);
+        Date lastAdShowDate = new Date(lastAdshowTime);
         Date today = new Date();
 
         // at least five minutes between interstitials
-        return (today.getTime() - lastClickDate.getTime() >= 5 * 60 * 1000);
+        return (today.getTime() - lastAdShowDate.getTime() >= 5 * 60 * 1000);
     }
 
     public static void updateTimeForNextAds(Context context) {
