@@ -91,8 +91,7 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
         check_update_.recycle();
         Drawable icon = getResources().getDrawable(resId);
 
-        Preference prefTheme2 = findPreference(getString(R.string.update_name));
-        prefTheme2.setIcon(icon);
+        findPreference(getString(R.string.update_name)).setIcon(icon);
         findPreference(getString(R.string.update_name)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
