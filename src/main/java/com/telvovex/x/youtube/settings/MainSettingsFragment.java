@@ -182,7 +182,7 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
 
     public boolean checkForUpdate(String remoteVersion)
     {
-        boolean updateAvaiable = false;
+        boolean updateAvailable = false;
         String currentVersion;
         String latestVersion = "";
         PackageManager pm = getActivity().getPackageManager();
@@ -202,33 +202,33 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
 
                 int newLen = latestVersion.length();
 
-                StringBuilder builder1 = new StringBuilder();
+                StringBuilder builder = new StringBuilder();
 
                 // Pad the shorter version with leading zeros, which keep its value, so both
                 // compare at the same length
                 if(newLen > currLen){
                     for (int i=currLen; i<newLen; i++)
-                        builder1.append("0");
-                    builder1.append(currentVersion);
-                    currentVersion = builder1.toString();
+                        builder.append("0");
+                    builder.append(currentVersion);
+                    currentVersion = builder.toString();
                 }
                 else if (currLen > newLen){
                     for (int i=newLen; i<currLen; i++)
-                        builder1.append("0");
-                    builder1.append(latestVersion);
-                    latestVersion = builder1.toString();
+                        builder.append("0");
+                    builder.append(latestVersion);
+                    latestVersion = builder.toString();
 
                 }
 
                 if(Integer.parseInt(latestVersion) > Integer.parseInt(currentVersion)){
-                    updateAvaiable = true;
+                    updateAvailable = true;
                 }
 
             }
         } catch (PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
-        return  updateAvaiable;
+        return  updateAvailable;
     }
 
     private boolean isNetworkConnected() {
