@@ -95,7 +95,7 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
         findPreference(getString(R.string.update_name)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                openMainActivity();
+                startUpdateCheck();
                 return true;
             }
         });
@@ -118,7 +118,7 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
         setDivider(null);
 
     }
-    private void openMainActivity(){
+    private void startUpdateCheck(){
         progressDialog.show();
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
@@ -135,7 +135,7 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
                 mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
-                        displayWelcomeMessage();
+                        applyRemoteConfig();
                     }
                 });
             }
@@ -145,9 +145,9 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
                 Log.w("", "Config update error with code: " + error.getCode(), error);
             }
         });
-        fetchWelcome();
+        fetchRemoteConfig();
     }
-    private void fetchWelcome() {
+    private void fetchRemoteConfig() {
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(getActivity(), new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
@@ -159,12 +159,12 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
                     Toast.makeText(getActivity(), "Fetch failed", Toast.LENGTH_SHORT).show();
                 }
 
-                displayWelcomeMessage();
+                applyRemoteConfig();
             }
         });
     }
 
-    private  void displayWelcomeMessage() {
+    private  void applyRemoteConfig() {
         App.getInstance().interstitialInterval = Integer.parseInt(mFirebaseRemoteConfig.getString(INTERSTITIAL_COUNT));
         App.getInstance().nativeInterval = Integer.parseInt(mFirebaseRemoteConfig.getString(NATIVE_COUNT));
         App.getInstance().app_version_code = mFirebaseRemoteConfig.getString(VERSION_CODE);
