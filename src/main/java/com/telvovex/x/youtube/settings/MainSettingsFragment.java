@@ -91,12 +91,11 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
         check_update_.recycle();
         Drawable icon = getResources().getDrawable(resId);
 
-        Preference prefTheme2 = findPreference(getString(R.string.update_name));
-        prefTheme2.setIcon(icon);
+        findPreference(getString(R.string.update_name)).setIcon(icon);
         findPreference(getString(R.string.update_name)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                openMainActivity();
+                startUpdateCheck();
                 return true;
             }
         });
@@ -119,7 +118,7 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
         setDivider(null);
 
     }
-    private void openMainActivity(){
+    private void startUpdateCheck(){
         progressDialog.show();
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
@@ -136,7 +135,7 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
                 mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
-                        displayWelcomeMessage();
+                        applyRemoteConfig();
                     }
                 });
             }
@@ -146,9 +145,9 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
                 Log.w("", "Config update error with code: " + error.getCode(), error);
             }
         });
-        fetchWelcome();
+        fetchRemoteConfig();
     }
-    private void fetchWelcome() {
+    private void fetchRemoteConfig() {
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(getActivity(), new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
@@ -160,12 +159,12 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
                     Toast.makeText(getActivity(), "Fetch failed", Toast.LENGTH_SHORT).show();
                 }
 
-                displayWelcomeMessage();
+                applyRemoteConfig();
             }
         });
     }
 
-    private  void displayWelcomeMessage() {
+    private  void applyRemoteConfig() {
         App.getInstance().interstitialInterval = Integer.parseInt(mFirebaseRemoteConfig.getString(INTERSTITIAL_COUNT));
         App.getInstance().nativeInterval = Integer.parseInt(mFirebaseRemoteConfig.getString(NATIVE_COUNT));
         App.getInstance().app_version_code = mFirebaseRemoteConfig.getString(VERSION_CODE);
@@ -183,7 +182,7 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
 
     public boolean checkForUpdate(String remoteVersion)
     {
-        boolean updateAvaiable = false;
+        boolean updateAvailable = false;
         String currentVersion;
         String latestVersion = "";
         PackageManager pm = getActivity().getPackageManager();
@@ -203,33 +202,33 @@ public class MainSettingsFragment extends PreferenceFragmentCompat {
 
                 int newLen = latestVersion.length();
 
-                StringBuilder builder1 = new StringBuilder();
+                StringBuilder builder = new StringBuilder();
 
                 // Pad the shorter version with leading zeros, which keep its value, so both
                 // compare at the same length
                 if(newLen > currLen){
                     for (int i=currLen; i<newLen; i++)
-                        builder1.append("0");
-                    builder1.append(currentVersion);
-                    currentVersion = builder1.toString();
+                        builder.append("0");
+                    builder.append(currentVersion);
+                    currentVersion = builder.toString();
                 }
                 else if (currLen > newLen){
                     for (int i=newLen; i<currLen; i++)
-                        builder1.append("0");
-                    builder1.append(latestVersion);
-                    latestVersion = builder1.toString();
+                        builder.append("0");
+                    builder.append(latestVersion);
+                    latestVersion = builder.toString();
 
                 }
 
                 if(Integer.parseInt(latestVersion) > Integer.parseInt(currentVersion)){
-                    updateAvaiable = true;
+                    updateAvailable = true;
                 }
 
             }
         } catch (PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
-        return  updateAvaiable;
+        return  updateAvailable;
     }
 
     private boolean isNetworkConnected() {
