@@ -465,7 +465,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         timer.schedule(task, 0, 1000);
     }
     private void setDuration(ViewHolder viewHolder) {
-        duration = viewHolder.videoView1.getDuration();
+        duration = viewHolder.videoView.getDuration();
     }
 
     /**
@@ -479,7 +479,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             timer.cancel();
         }
 
-        progress = (viewHolder.videoView1.getCurrentPosition() * 100 ) /duration;
+        progress = (viewHolder.videoView.getCurrentPosition() * 100 ) /duration;
         viewHolder.progress.setProgress(progress,true);
 
     }
@@ -491,7 +491,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
         TextView txt_user_name, txt_description, txt_comment, btn_subscribe, txt_likes;
         ProgressBar mProgressBar;
-        VideoView videoView1;
+        VideoView videoView;
         CircleImageView img_user;
         ImageView btn_share, btn_comments, btn_more;
         ImageView ic_play;
@@ -511,7 +511,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             btn_subscribe = itemView.findViewById(R.id.btn_subscribe);
             txt_likes = itemView.findViewById(R.id.txt_likes);
             mProgressBar = itemView.findViewById(R.id.progressBar);
-            videoView1 = itemView.findViewById(R.id.videoView1);
+            videoView = itemView.findViewById(R.id.videoView1);
             img_user = itemView.findViewById(R.id.img_user);
             btn_share = itemView.findViewById(R.id.btn_share);
             btn_comments = itemView.findViewById(R.id.btn_comments);

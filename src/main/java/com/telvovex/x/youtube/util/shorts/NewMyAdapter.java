@@ -490,7 +490,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView txt_user_name, txt_description, txt_comment, btn_subscribe, txt_likes;
-        VideoView videoView1;
+        VideoView videoView;
         CircleImageView img_user;
         ImageView btn_share, btn_comments, btn_more, ic_play;
         ProgressBar mProgressBar, progress;
@@ -516,7 +516,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             btn_subscribe = itemView.findViewById(R.id.btn_subscribe);
             txt_likes = itemView.findViewById(R.id.txt_likes);
             mProgressBar = itemView.findViewById(R.id.progressBar);
-            videoView1 = itemView.findViewById(R.id.videoView1);
+            videoView = itemView.findViewById(R.id.videoView1);
             img_user = itemView.findViewById(R.id.img_user);
             btn_share = itemView.findViewById(R.id.btn_share);
             btn_comments = itemView.findViewById(R.id.btn_comments);
