@@ -91,7 +91,7 @@ import org.schabi.newpipe.extractor.stream.VideoStream;
 import org.schabi.newpipe.extractor.utils.JsonUtils;
 
 public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public int TYPE_FB_NATIVE_ADS = 0, TYPE_ORIGANAL = 1;
+    public int TYPE_FB_NATIVE_ADS = 0, TYPE_ORIGINAL = 1;
     Context context;
     BaseActivity activity;
     List<InfoItem> videoItems;
@@ -345,8 +345,8 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void updateSeekBar(SimpleExoPlayer player, ProgressBar progressBar) {
         // Percent played, truncated toward zero: 15000 ms of 60000 ms gives 25. Multiplying before
         // dividing keeps the precision that dividing first would lose.
-        long given_progress = player.getCurrentPosition() * 100 / player.getDuration();
-        progressBar.setProgress((int) given_progress);
+        long progress = player.getCurrentPosition() * 100 / player.getDuration();
+        progressBar.setProgress((int) progress);
     }
 
     private void subscribeOrUnsubscribe(final ViewHolder viewHolder, final StreamInfo currentInfo) {
@@ -378,9 +378,9 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         context.getString(R.string.subscribe_dialog_title),
                         context.getString(R.string.subscribe_dialog_message),
                         context.getString(R.string.sign_in),
-                        (dialog1, which) -> NavigationHelper.openPreLoginFragment(ShortFragment.getAttached().getFM()),
+                        (dialog, which) -> NavigationHelper.openPreLoginFragment(ShortFragment.getAttached().getFM()),
                         context.getString(R.string.cancel),
-                        (dialog1, which) -> dialog1.cancel());
+                        (dialog, which) -> dialog.cancel());
                 SharedPrefsHelper.setBooleanPrefs(context, SharedPrefsHelper.Key.SUBSCRIBE_DIALOG_ASKED.name(), true);
             }
         }
@@ -464,7 +464,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (isAdPosition(position)) {
             return TYPE_FB_NATIVE_ADS;
         }
-        return TYPE_ORIGANAL;
+        return TYPE_ORIGINAL;
     }
 
     /**
