@@ -119,7 +119,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public RecyclerView.ViewHolder onCreateAdViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shorts_native_outline, parent, false);
-        ViewGroup adContainerView = (ViewGroup) view.findViewById(R.id.ad_container);
+        ViewGroup adContainerView = view.findViewById(R.id.ad_container);
         LayoutInflater adLayoutInflater = ((Activity) parent.getContext()).getLayoutInflater();
         // Inflated with a null root, so layout params declared on the root of item_shorts_native
         // are not applied before it is added to the container.
@@ -212,8 +212,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                                 DisplayMetrics displayMetrics = new DisplayMetrics();
                                 ((MainActivity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                                int height = displayMetrics.heightPixels;
-                                int dialogHeight = height / 2;
+                                int dialogHeight = displayMetrics.heightPixels / 2;
                                 final CommentsFragment commentsFragment = CommentsFragment.getInstance(videoModel.getServiceId(), videoModel.getUrl(), videoModel.getName(), dialogHeight);
                                 displayCommentSection(viewHolder, videoModel);
                                 prepareDescription(info, viewHolder);
@@ -249,12 +248,10 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View v) {
                     if (!viewHolder.expand) {
                         viewHolder.expand = true;
-                        ObjectAnimator animator = ObjectAnimator.ofInt(viewHolder.txt_description, "maxLines", 15);
-                        animator.setDuration(100).start();
+                        ObjectAnimator.ofInt(viewHolder.txt_description, "maxLines", 15).setDuration(100).start();
                     } else {
                         viewHolder.expand = false;
-                        ObjectAnimator animator = ObjectAnimator.ofInt(viewHolder.txt_description, "maxLines", 3);
-                        animator.setDuration(100).start();
+                        ObjectAnimator.ofInt(viewHolder.txt_description, "maxLines", 3).setDuration(100).start();
                     }
 
                 }
@@ -589,8 +586,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onPlayerError(@NonNull PlaybackException error) {
                     // A null message makes the toast read "null".
-                    String msg = error.getMessage();
-                    Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             });
