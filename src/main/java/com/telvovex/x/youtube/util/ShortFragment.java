@@ -27,7 +27,7 @@ import com.telvovex.x.youtube.player.helper.PlayerDataSource;
 import com.telvovex.x.youtube.player.playback.MediaSourceManager;
 import com.telvovex.x.youtube.player.playqueue.PlayQueue;
 import com.telvovex.x.youtube.player.resolver.VideoPlaybackResolver;
-import com.telvovex.x.youtube.util.shorts.NewMyAdapter;
+import com.telvovex.x.youtube.util.shorts.ShortsAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -76,7 +76,7 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
     List<Object> tempLIst;
     private ArrayList<NativeAds> nativeAdsArrayList;
     String searchElement;
-    private NewMyAdapter mAdapter;
+    private ShortsAdapter mAdapter;
     /**
      * The shorts screen that currently has a view, for the page adapters, which need its fragment
      * manager and its item menu. Null while none is shown.
@@ -139,7 +139,7 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
         searchElement = queryList.get(randomNumber);
         // The adapter is given mediaObjectList itself, so appending to it and calling
         // notifyDataSetChanged updates the pages.
-        mAdapter = new NewMyAdapter(mediaObjectList, requireActivity(), activity);
+        mAdapter = new ShortsAdapter(mediaObjectList, requireActivity(), activity);
 
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -90,7 +90,7 @@ import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 import org.schabi.newpipe.extractor.stream.VideoStream;
 import org.schabi.newpipe.extractor.utils.JsonUtils;
 
-public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ShortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int TYPE_FB_NATIVE_ADS = 0, TYPE_ORIGINAL = 1;
     Context context;
     BaseActivity activity;
@@ -102,7 +102,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     LinearLayout adLayoutContent;
 
 
-    public NewMyAdapter(List<InfoItem> items, Context context, BaseActivity activity) {
+    public ShortsAdapter(List<InfoItem> items, Context context, BaseActivity activity) {
         this.context = context;
         this.videoItems = items;
         exoPlayers = new ArrayList<>();
