@@ -64,7 +64,7 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
     protected String[] contentFilter;
     protected int serviceId = Constants.YOUTUBE_SERVICE_ID;
     @BindView(R.id.viewPagerVideos)
-    ViewPager2 mRecyclerView;
+    ViewPager2 mViewPager;
     PlayerDataSource dataSource;
     private List<org.schabi.newpipe.extractor.InfoItem> mediaObjectList;
     private Page nextPage;
@@ -73,7 +73,7 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
     private VideoPlaybackResolver videoResolver;
     MediaSourceManager playQueueManager;
     PlayQueue playQueue;
-    List<Object> tempLIst;
+    List<Object> tempList;
     private ArrayList<NativeAds> nativeAdsArrayList;
     String searchElement;
     private ShortsAdapter mAdapter;
@@ -141,8 +141,8 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
         // notifyDataSetChanged updates the pages.
         mAdapter = new ShortsAdapter(mediaObjectList, requireActivity(), activity);
 
-        mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        mViewPager.setAdapter(mAdapter);
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -263,9 +263,9 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
                 showEmptyState();
                 return;
             } else {
-                tempLIst = new ArrayList<>();
-                tempLIst.addAll(result.getRelatedItems());
-                loadNativeAds(tempLIst);
+                tempList = new ArrayList<>();
+                tempList.addAll(result.getRelatedItems());
+                loadNativeAds(tempList);
                 loadMediaSource(result.getRelatedItems());
                 infoListAdapter.addInfoItemList(result.getRelatedItems());
             }
@@ -284,9 +284,9 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
         showListFooter(false);
         nextPage = result.getNextPage();
 
-        tempLIst = new ArrayList<>();
-        tempLIst.addAll(result.getItems());
-        loadNativeAds(tempLIst);
+        tempList = new ArrayList<>();
+        tempList.addAll(result.getItems());
+        loadNativeAds(tempList);
         loadMediaSource(result.getItems());
 
         // hasMoreItems is always true, so the footer is shown again after every page.

@@ -16,7 +16,7 @@ public class ShortFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks this id or the view is not a ViewPager2.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.viewPagerVideos, "field 'mRecyclerView'", ViewPager2.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPagerVideos, "field 'mViewPager'", ViewPager2.class);
   }
 
   @Override
@@ -27,6 +27,6 @@ public class ShortFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Dropping the reference keeps the fragment from holding a view that has been destroyed.
-    target.mRecyclerView = null;
+    target.mViewPager = null;
   }
 }
