@@ -51,7 +51,7 @@ public class ApplovinNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
         /**
          * Number of list items between two ad rows (at least 1).
          */
-        public Builder adItemIterval(int interval) {
+        public Builder adItemInterval(int interval) {
             this.interval = interval;
             return this;
         }

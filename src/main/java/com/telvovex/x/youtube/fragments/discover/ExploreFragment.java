@@ -171,7 +171,7 @@ public class ExploreFragment extends BaseFragment implements VideoListAdapter.Li
                     adapter.setItems(items);
                     // The ad wrapper is rebuilt on every load, using the interval from App.
                     // Because it is the RecyclerView's adapter, click positions count ad rows too.
-                    applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", adapter).adItemIterval(App.getInstance().nativeInterval).build();
+                    applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", adapter).adItemInterval(App.getInstance().nativeInterval).build();
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                     recyclerView.setAdapter(applovinNativeAdAdapter);
                     emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);

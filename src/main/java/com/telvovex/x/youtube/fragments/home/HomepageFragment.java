@@ -71,7 +71,7 @@ public class HomepageFragment extends BaseListInfoFragment<HomeInfo> {
         applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with(
                 "",
                 infoListAdapter
-        ).adItemIterval(App.getInstance().nativeInterval).build();
+        ).adItemInterval(App.getInstance().nativeInterval).build();
     }
 
     @Override

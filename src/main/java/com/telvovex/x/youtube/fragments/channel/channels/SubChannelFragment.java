@@ -96,7 +96,7 @@ public class SubChannelFragment extends BaseListInfoFragment<SubChannelInfo> {
         // useMiniItemVariants.
         applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder
                 .with("", this.infoListAdapter)
-                .adItemIterval(App.getInstance().nativeInterval)
+                .adItemInterval(App.getInstance().nativeInterval)
                 .useMiniLayout(true)
                 .build();
 

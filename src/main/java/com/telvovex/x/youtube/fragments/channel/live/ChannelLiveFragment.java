@@ -59,7 +59,7 @@ public class ChannelLiveFragment extends BaseListInfoFragment<ChannelLiveInfo> {
         super.onCreate(savedInstanceState);
         // Wraps infoListAdapter, so this depends on that adapter already existing once
         // super.onCreate returns.
-        applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", infoListAdapter).adItemIterval(App.getInstance().nativeInterval).useMiniLayout(true).build();
+        applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", infoListAdapter).adItemInterval(App.getInstance().nativeInterval).useMiniLayout(true).build();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ChannelPlaylistsFragment extends BaseListInfoFragment<ChannelPlayli
         // Built in onCreate so it already exists when initViews sets it on the list. It wraps
         // infoListAdapter and inserts native ads at the configured interval.
         this.applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", infoListAdapter)
-                .adItemIterval(App.getInstance().nativeInterval)
+                .adItemInterval(App.getInstance().nativeInterval)
                 .useMiniLayout(true)
                 .build();
     }

@@ -52,7 +52,7 @@ public class ChannelShortsFragment extends BaseListInfoFragment<ChannelShortInfo
         super.onCreate(savedInstanceState);
         // Built in onCreate so the wrapper around infoListAdapter exists before initViews attaches
         // it to itemsList.
-        applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", infoListAdapter).adItemIterval(App.getInstance().nativeInterval).useMiniLayout(true).build();
+        applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", infoListAdapter).adItemInterval(App.getInstance().nativeInterval).useMiniLayout(true).build();
 
     }
 

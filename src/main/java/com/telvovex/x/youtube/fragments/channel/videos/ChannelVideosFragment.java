@@ -61,7 +61,7 @@ public class ChannelVideosFragment extends BaseListInfoFragment<ChannelInfo> {
         // it.
         applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder
                 .with("", infoListAdapter)
-                .adItemIterval(App.getInstance().nativeInterval)
+                .adItemInterval(App.getInstance().nativeInterval)
                 .useMiniLayout(true)
                 .build();
     }

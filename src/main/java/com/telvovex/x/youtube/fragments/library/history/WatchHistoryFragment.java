@@ -57,7 +57,7 @@ public class WatchHistoryFragment extends BaseListInfoFragment<HistoryInfo> impl
         // Wraps infoListAdapter so native ads are inserted every nativeInterval items. Items are
         // still added through infoListAdapter.
         applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", this.infoListAdapter)
-                .adItemIterval(App.getInstance().nativeInterval)
+                .adItemInterval(App.getInstance().nativeInterval)
                 .useMiniLayout(true)
                 .build();
 

@@ -64,7 +64,7 @@ public class LibraryPlaylistsFragment extends BaseListInfoFragment<LibraryPlayli
         // Built in onCreate so it exists before initViews installs it. Ads are spaced by the
         // app-wide native interval and use the mini layout.
         applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", infoListAdapter)
-                .adItemIterval(App.getInstance().nativeInterval)
+                .adItemInterval(App.getInstance().nativeInterval)
                 .useMiniLayout(true)
                 .build();
     }

@@ -77,7 +77,7 @@ public class WatchLaterFragment extends BaseListInfoFragment<WatchLaterInfo> imp
         // The ad interval comes from the app-wide nativeInterval value, and the mini layout
         // matches the mini item variants set in initViews.
         applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", infoListAdapter)
-                .adItemIterval(App.getInstance().nativeInterval)
+                .adItemInterval(App.getInstance().nativeInterval)
                 .useMiniLayout(true)
                 .build();
     }

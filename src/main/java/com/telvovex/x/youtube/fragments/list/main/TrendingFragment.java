@@ -40,7 +40,7 @@ public class TrendingFragment extends BaseListInfoFragment<KioskInfo> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", infoListAdapter)
-                .adItemIterval(App.getInstance().nativeInterval).build();
+                .adItemInterval(App.getInstance().nativeInterval).build();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class PlaylistFragment extends BaseListInfoFragment<PlaylistInfo>
         // The ad adapter wraps infoListAdapter. It is built here, before initViews, because
         // initViews hands it to itemsList.
         applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", infoListAdapter)
-                .adItemIterval(App.getInstance().nativeInterval)
+                .adItemInterval(App.getInstance().nativeInterval)
                 .useMiniLayout(true)
                 .build();
     }

@@ -73,7 +73,7 @@ public class FeedsFragment extends BaseListInfoFragment<FeedsInfo>
         // Wraps infoListAdapter, with App's nativeInterval as the ad item interval. initViews
         // installs this wrapper as the list adapter.
         applovinNativeAdAdapter = ApplovinNativeAdAdapter.Builder.with("", infoListAdapter)
-                .adItemIterval(App.getInstance().nativeInterval)
+                .adItemInterval(App.getInstance().nativeInterval)
                 .build();
     }
 
