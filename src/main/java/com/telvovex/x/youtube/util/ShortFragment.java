@@ -27,7 +27,7 @@ import com.telvovex.x.youtube.player.helper.PlayerDataSource;
 import com.telvovex.x.youtube.player.playback.MediaSourceManager;
 import com.telvovex.x.youtube.player.playqueue.PlayQueue;
 import com.telvovex.x.youtube.player.resolver.VideoPlaybackResolver;
-import com.telvovex.x.youtube.util.shorts.NewMyAdapter;
+import com.telvovex.x.youtube.util.shorts.ShortsAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -64,7 +64,7 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
     protected String[] contentFilter;
     protected int serviceId = Constants.YOUTUBE_SERVICE_ID;
     @BindView(R.id.viewPagerVideos)
-    ViewPager2 mRecyclerView;
+    ViewPager2 mViewPager;
     PlayerDataSource dataSource;
     private List<org.schabi.newpipe.extractor.InfoItem> mediaObjectList;
     private Page nextPage;
@@ -73,10 +73,10 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
     private VideoPlaybackResolver videoResolver;
     MediaSourceManager playQueueManager;
     PlayQueue playQueue;
-    List<Object> tempLIst;
+    List<Object> tempList;
     private ArrayList<NativeAds> nativeAdsArrayList;
     String searchElement;
-    private NewMyAdapter mAdapter;
+    private ShortsAdapter mAdapter;
     /**
      * The shorts screen that currently has a view, for the page adapters, which need its fragment
      * manager and its item menu. Null while none is shown.
@@ -139,10 +139,10 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
         searchElement = queryList.get(randomNumber);
         // The adapter is given mediaObjectList itself, so appending to it and calling
         // notifyDataSetChanged updates the pages.
-        mAdapter = new NewMyAdapter(mediaObjectList, requireActivity(), activity);
+        mAdapter = new ShortsAdapter(mediaObjectList, requireActivity(), activity);
 
-        mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        mViewPager.setAdapter(mAdapter);
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -186,7 +186,7 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
     @Override
     public void onResume() {
         super.onResume();
-        if (((MainActivity) requireActivity()) != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.GONE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.VISIBLE);
         }
@@ -263,9 +263,9 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
                 showEmptyState();
                 return;
             } else {
-                tempLIst = new ArrayList<>();
-                tempLIst.addAll(result.getRelatedItems());
-                loadNativeAds(tempLIst);
+                tempList = new ArrayList<>();
+                tempList.addAll(result.getRelatedItems());
+                loadNativeAds(tempList);
                 loadMediaSource(result.getRelatedItems());
                 infoListAdapter.addInfoItemList(result.getRelatedItems());
             }
@@ -284,9 +284,9 @@ public class ShortFragment extends BaseListFragment<SearchInfo, ListExtractor.In
         showListFooter(false);
         nextPage = result.getNextPage();
 
-        tempLIst = new ArrayList<>();
-        tempLIst.addAll(result.getItems());
-        loadNativeAds(tempLIst);
+        tempList = new ArrayList<>();
+        tempList.addAll(result.getItems());
+        loadNativeAds(tempList);
         loadMediaSource(result.getItems());
 
         // hasMoreItems is always true, so the footer is shown again after every page.

@@ -90,8 +90,8 @@ import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 import org.schabi.newpipe.extractor.stream.VideoStream;
 import org.schabi.newpipe.extractor.utils.JsonUtils;
 
-public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public int TYPE_FB_NATIVE_ADS = 0, TYPE_ORIGANAL = 1;
+public class ShortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public int TYPE_FB_NATIVE_ADS = 0, TYPE_ORIGINAL = 1;
     Context context;
     BaseActivity activity;
     List<InfoItem> videoItems;
@@ -102,7 +102,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     LinearLayout adLayoutContent;
 
 
-    public NewMyAdapter(List<InfoItem> items, Context context, BaseActivity activity) {
+    public ShortsAdapter(List<InfoItem> items, Context context, BaseActivity activity) {
         this.context = context;
         this.videoItems = items;
         exoPlayers = new ArrayList<>();
@@ -119,7 +119,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public RecyclerView.ViewHolder onCreateAdViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shorts_native_outline, parent, false);
-        ViewGroup adContainerView = (ViewGroup) view.findViewById(R.id.ad_container);
+        ViewGroup adContainerView = view.findViewById(R.id.ad_container);
         LayoutInflater adLayoutInflater = ((Activity) parent.getContext()).getLayoutInflater();
         // Inflated with a null root, so layout params declared on the root of item_shorts_native
         // are not applied before it is added to the container.
@@ -212,8 +212,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                                 DisplayMetrics displayMetrics = new DisplayMetrics();
                                 ((MainActivity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                                int height = displayMetrics.heightPixels;
-                                int dialogHeight = height / 2;
+                                int dialogHeight = displayMetrics.heightPixels / 2;
                                 final CommentsFragment commentsFragment = CommentsFragment.getInstance(videoModel.getServiceId(), videoModel.getUrl(), videoModel.getName(), dialogHeight);
                                 displayCommentSection(viewHolder, videoModel);
                                 prepareDescription(info, viewHolder);
@@ -249,12 +248,10 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View v) {
                     if (!viewHolder.expand) {
                         viewHolder.expand = true;
-                        ObjectAnimator animator = ObjectAnimator.ofInt(viewHolder.txt_description, "maxLines", 15);
-                        animator.setDuration(100).start();
+                        ObjectAnimator.ofInt(viewHolder.txt_description, "maxLines", 15).setDuration(100).start();
                     } else {
                         viewHolder.expand = false;
-                        ObjectAnimator animator = ObjectAnimator.ofInt(viewHolder.txt_description, "maxLines", 3);
-                        animator.setDuration(100).start();
+                        ObjectAnimator.ofInt(viewHolder.txt_description, "maxLines", 3).setDuration(100).start();
                     }
 
                 }
@@ -345,8 +342,8 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void updateSeekBar(SimpleExoPlayer player, ProgressBar progressBar) {
         // Percent played, truncated toward zero: 15000 ms of 60000 ms gives 25. Multiplying before
         // dividing keeps the precision that dividing first would lose.
-        long given_progress = player.getCurrentPosition() * 100 / player.getDuration();
-        progressBar.setProgress((int) given_progress);
+        long progress = player.getCurrentPosition() * 100 / player.getDuration();
+        progressBar.setProgress((int) progress);
     }
 
     private void subscribeOrUnsubscribe(final ViewHolder viewHolder, final StreamInfo currentInfo) {
@@ -378,9 +375,9 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         context.getString(R.string.subscribe_dialog_title),
                         context.getString(R.string.subscribe_dialog_message),
                         context.getString(R.string.sign_in),
-                        (dialog1, which) -> NavigationHelper.openPreLoginFragment(ShortFragment.getAttached().getFM()),
+                        (dialog, which) -> NavigationHelper.openPreLoginFragment(ShortFragment.getAttached().getFM()),
                         context.getString(R.string.cancel),
-                        (dialog1, which) -> dialog1.cancel());
+                        (dialog, which) -> dialog.cancel());
                 SharedPrefsHelper.setBooleanPrefs(context, SharedPrefsHelper.Key.SUBSCRIBE_DIALOG_ASKED.name(), true);
             }
         }
@@ -464,7 +461,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (isAdPosition(position)) {
             return TYPE_FB_NATIVE_ADS;
         }
-        return TYPE_ORIGANAL;
+        return TYPE_ORIGINAL;
     }
 
     /**
@@ -490,7 +487,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView txt_user_name, txt_description, txt_comment, btn_subscribe, txt_likes;
-        VideoView videoView1;
+        VideoView videoView;
         CircleImageView img_user;
         ImageView btn_share, btn_comments, btn_more, ic_play;
         ProgressBar mProgressBar, progress;
@@ -516,7 +513,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             btn_subscribe = itemView.findViewById(R.id.btn_subscribe);
             txt_likes = itemView.findViewById(R.id.txt_likes);
             mProgressBar = itemView.findViewById(R.id.progressBar);
-            videoView1 = itemView.findViewById(R.id.videoView1);
+            videoView = itemView.findViewById(R.id.videoView1);
             img_user = itemView.findViewById(R.id.img_user);
             btn_share = itemView.findViewById(R.id.btn_share);
             btn_comments = itemView.findViewById(R.id.btn_comments);
@@ -589,8 +586,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onPlayerError(@NonNull PlaybackException error) {
                     // A null message makes the toast read "null".
-                    String msg = error.getMessage();
-                    Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             });
