@@ -196,7 +196,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
     }
     public int getRepeatMode() {
-        // 0 equals Player.REPEAT_MODE_OFF, so without a player the mode reads as off.
+        // Without a player the mode reads as off.
         if (simpleExoPlayer == null) return Player.REPEAT_MODE_OFF;
         return simpleExoPlayer.getRepeatMode();
     }
