@@ -83,7 +83,7 @@ public class SubChannelFragment extends BaseListInfoFragment<SubChannelInfo> {
         itemsList.setAdapter(applovinNativeAdAdapter);
         // Inflated against itemsList only for layout params and not attached. The adapter places
         // it as the list header.
-        View listAdHeader = (View) getLayoutInflater().inflate(R.layout.huawei_native_ad_list_header, itemsList, false);
+        View listAdHeader = getLayoutInflater().inflate(R.layout.huawei_native_ad_list_header, itemsList, false);
         infoListAdapter.setHeader(listAdHeader);
         FrameLayout nativeAdLayout = listAdHeader.findViewById(R.id.frame_layout_ad);
         AppInterstitialAd.getInstance().showMaxSmallNativeAd(getActivity(), nativeAdLayout);

@@ -91,7 +91,7 @@ public class ChannelShortsFragment extends BaseListInfoFragment<ChannelShortInfo
         itemsList.setAdapter(applovinNativeAdAdapter);
         View view= getLayoutInflater().inflate(R.layout.huawei_native_ad_list_header, itemsList, false);
         infoListAdapter.setHeader(view);
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frame_layout_ad);
+        FrameLayout frameLayout = view.findViewById(R.id.frame_layout_ad);
         AppInterstitialAd.getInstance().showMaxSmallNativeAd(getActivity(), frameLayout);
     }
 

@@ -158,7 +158,7 @@ public class YouTubeShortInfoItemExtractor implements StreamInfoItemExtractor {
 
             if (!isPossiblyShort) { // fallback
                 // Only the first overlay that has a thumbnailOverlayTimeStatusRenderer is checked.
-                final JsonObject thumbnailRendererObject = (JsonObject) videoInfo.getArray("thumbnailOverlays")
+                final JsonObject thumbnailRendererObject = videoInfo.getArray("thumbnailOverlays")
                         .stream()
                         .filter(JsonObject.class::isInstance)
                         .map(JsonObject.class::cast)

@@ -82,7 +82,7 @@ public class WatchHistoryFragment extends BaseListInfoFragment<HistoryInfo> impl
         // The header hosts a small native ad inside frame_layout_ad.
         View heeader = getLayoutInflater().inflate(R.layout.huawei_native_ad_list_header, itemsList, false);
         infoListAdapter.setHeader(heeader);
-        FrameLayout frameLayoutAd = (FrameLayout) heeader.findViewById(R.id.frame_layout_ad);
+        FrameLayout frameLayoutAd = heeader.findViewById(R.id.frame_layout_ad);
         AppInterstitialAd.getInstance().showMaxSmallNativeAd(getActivity(), frameLayoutAd);
     }
 
@@ -185,7 +185,7 @@ public class WatchHistoryFragment extends BaseListInfoFragment<HistoryInfo> impl
     @Override
     public void onResume() {
         super.onResume();
-        if ((MainActivity) requireActivity() != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.GONE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.GONE);
         }
@@ -194,7 +194,7 @@ public class WatchHistoryFragment extends BaseListInfoFragment<HistoryInfo> impl
     @Override
     public void onStop() {
         super.onStop();
-        if ((MainActivity) requireActivity() != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.VISIBLE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.VISIBLE);
         }

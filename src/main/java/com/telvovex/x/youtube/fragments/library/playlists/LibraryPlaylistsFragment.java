@@ -94,7 +94,7 @@ public class LibraryPlaylistsFragment extends BaseListInfoFragment<LibraryPlayli
         // header. Its frame hosts a small native ad.
         View headerView = getLayoutInflater().inflate(R.layout.huawei_native_ad_list_header, itemsList, false);
         infoListAdapter.setHeader(headerView);
-        FrameLayout frameLayout = (FrameLayout) headerView.findViewById(R.id.frame_layout_ad);
+        FrameLayout frameLayout = headerView.findViewById(R.id.frame_layout_ad);
         AppInterstitialAd.getInstance().showMaxSmallNativeAd(getActivity(), frameLayout);
     }
 
@@ -190,7 +190,7 @@ public class LibraryPlaylistsFragment extends BaseListInfoFragment<LibraryPlayli
     @Override
     public void onResume() {
         super.onResume();
-        if ((MainActivity) requireActivity() != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.GONE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.GONE);
         }
@@ -202,7 +202,7 @@ public class LibraryPlaylistsFragment extends BaseListInfoFragment<LibraryPlayli
     public void onStop() {
         // Restores the bars that onResume hid.
         super.onStop();
-        if ((MainActivity) requireActivity() != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.VISIBLE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.VISIBLE);
         }

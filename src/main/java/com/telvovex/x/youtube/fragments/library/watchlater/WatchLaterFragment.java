@@ -253,7 +253,7 @@ public class WatchLaterFragment extends BaseListInfoFragment<WatchLaterInfo> imp
     @Override
     public void onResume() {
         super.onResume();
-        if (((MainActivity) requireActivity()) != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.GONE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.GONE);
         }
@@ -266,7 +266,7 @@ public class WatchLaterFragment extends BaseListInfoFragment<WatchLaterInfo> imp
     public void onStop() {
         super.onStop();
         // Restores the main bars that onResume hid.
-        if (((MainActivity) requireActivity()) != null) {
+        if (requireActivity() != null) {
             ((MainActivity) requireActivity()).custom_toolbar.setVisibility(View.VISIBLE);
             ((MainActivity) requireActivity()).bottom_navigation.setVisibility(View.VISIBLE);
         }
