@@ -80,9 +80,9 @@ public class WatchHistoryFragment extends BaseListInfoFragment<HistoryInfo> impl
         // The list shows the ad wrapper, not infoListAdapter directly.
         itemsList.setAdapter(applovinNativeAdAdapter);
         // The header hosts a small native ad inside frame_layout_ad.
-        View heeader = getLayoutInflater().inflate(R.layout.huawei_native_ad_list_header, itemsList, false);
-        infoListAdapter.setHeader(heeader);
-        FrameLayout frameLayoutAd = heeader.findViewById(R.id.frame_layout_ad);
+        View header = getLayoutInflater().inflate(R.layout.huawei_native_ad_list_header, itemsList, false);
+        infoListAdapter.setHeader(header);
+        FrameLayout frameLayoutAd = header.findViewById(R.id.frame_layout_ad);
         AppInterstitialAd.getInstance().showMaxSmallNativeAd(getActivity(), frameLayoutAd);
     }
 
