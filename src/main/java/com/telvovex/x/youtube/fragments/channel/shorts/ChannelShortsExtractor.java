@@ -86,8 +86,8 @@ public class ChannelShortsExtractor extends ListExtractor<org.schabi.newpipe.ext
                 .filter(JsonObject.class::isInstance)
                 .map(JsonObject.class::cast)
                 .map(tab -> tab.getObject("tabRenderer"))
-                .filter(tabRenderer1 -> tabRenderer1.getBoolean("selected"))
-                .filter(tabRenderer1 -> tabRenderer1.has("content"))
+                .filter(tab -> tab.getBoolean("selected"))
+                .filter(tab -> tab.has("content"))
                 .findFirst()
                 .orElseThrow(() -> new ParsingException(App.getAppContext()
                         .getString(com.telvovex.x.youtube.R.string.channel_shorts_videos_empty)));
