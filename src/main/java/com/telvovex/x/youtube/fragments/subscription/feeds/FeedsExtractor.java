@@ -115,25 +115,25 @@ public class FeedsExtractor extends ListExtractor<StreamInfoItem> {
 
         // Only the first received action is read. Its continuation items mix videos with the next
         // continuation.
-        final JsonObject itemsPageTmp = collectStreamsFrom(
+        final JsonObject continuationItem = collectStreamsFrom(
                 collector, ajaxJson.getArray("onResponseReceivedActions")
                         .getObject(0)
                         .getObject("appendContinuationItemsAction")
                         .getArray("continuationItems"), timeAgoParser);
 
-        return new InfoItemsPage<>(collector, getNextPageFrom(itemsPageTmp));
+        return new InfoItemsPage<>(collector, getNextPageFrom(continuationItem));
     }
 
-    private Page getNextPageFrom(final JsonObject itemsPageTmp)
+    private Page getNextPageFrom(final JsonObject continuationItem)
             throws IOException, ExtractionException {
 
         // No continuation object means this is the last page; returning null stops further
         // loading.
-        if (Utils.isNullOrEmpty(itemsPageTmp)) {
+        if (Utils.isNullOrEmpty(continuationItem)) {
             return null;
         }
 
-        final String continuation = itemsPageTmp.getObject("continuationEndpoint")
+        final String continuation = continuationItem.getObject("continuationEndpoint")
                 .getObject("continuationCommand")
                 .getString("token");
 
