@@ -19,7 +19,7 @@ import java.util.List;
 public class SubscriptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final static int HEADER_TYPE = 0;
-    private final static int VIDEO_TYPE = 1;
+    private final static int CHANNEL_TYPE = 1;
     private final Listener listener;
 
 
@@ -64,7 +64,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (viewType) {
             case HEADER_TYPE:
                 return new HeaderViewHolder(header);
-            case VIDEO_TYPE:
+            case CHANNEL_TYPE:
                 return new SubscriptionsViewHolder(parent, this.listener);
             default:
                 return new FallbackViewHolder(new View(parent.getContext()));
@@ -94,7 +94,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (header != null && position == HEADER_TYPE) {
             return HEADER_TYPE;
         }
-        return VIDEO_TYPE;
+        return CHANNEL_TYPE;
     }
 
     @Override
