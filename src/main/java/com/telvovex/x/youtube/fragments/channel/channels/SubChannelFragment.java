@@ -34,9 +34,9 @@ public class SubChannelFragment extends BaseListInfoFragment<SubChannelInfo> {
      * recreation.
      */
     public static SubChannelFragment getInstance(final String url) {
-        final SubChannelFragment playListContainersFragment = new SubChannelFragment();
-        playListContainersFragment.setChannelUrl(url);
-        return playListContainersFragment;
+        final SubChannelFragment instance = new SubChannelFragment();
+        instance.setChannelUrl(url);
+        return instance;
     }
 
     // Views

@@ -53,15 +53,15 @@ public final class SubChannelInfo extends ListInfo<ChannelInfoItem> {
 
     public static SubChannelInfo getInfo(final SubChannelExtractor extractor)
             throws ExtractionException {
-        final SubChannelInfo playListInfo = new SubChannelInfo(extractor.getServiceId(), extractor.getLinkHandler(), extractor.getName());
+        final SubChannelInfo info = new SubChannelInfo(extractor.getServiceId(), extractor.getLinkHandler(), extractor.getName());
 
         // Failures while reading items are logged, not thrown. The info is still returned, with an
         // empty page.
-        final ListExtractor.InfoItemsPage<ChannelInfoItem> itemsPage = ExtractorHelper.getItemsPageOrLogError(playListInfo, extractor);
-        playListInfo.setRelatedItems(itemsPage.getItems());
-        playListInfo.setNextPage(itemsPage.getNextPage());
+        final ListExtractor.InfoItemsPage<ChannelInfoItem> itemsPage = ExtractorHelper.getItemsPageOrLogError(info, extractor);
+        info.setRelatedItems(itemsPage.getItems());
+        info.setNextPage(itemsPage.getNextPage());
 
-        return playListInfo;
+        return info;
     }
 
 }
