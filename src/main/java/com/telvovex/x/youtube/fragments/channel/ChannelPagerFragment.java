@@ -213,24 +213,24 @@ public class ChannelPagerFragment extends BaseFragment implements BackPressable 
                                 R.string.subscribe_button_title);
 
                         // Only the first thumbnail is used, for the avatar and the banner alike.
-                        String channelIconId = YoutubeParsingHelper
+                        String channelAvatarUrl = YoutubeParsingHelper
                                 .fixThumbnailUrl(infoJson
                                         .getObject("avatar")
                                         .getArray("thumbnails")
                                         .getObject(0)
                                         .getString("url"));
-                        GlideUtils.loadAvatar(activity, channelAvatar, channelIconId);
+                        GlideUtils.loadAvatar(activity, channelAvatar, channelAvatarUrl);
 
-                        String channelBannerId = infoJson.getObject("banner")
+                        String channelBannerUrl = infoJson.getObject("banner")
                                 .getArray("thumbnails")
                                 .getObject(0)
                                 .getString("url");
 
                         // An empty banner url hides the banner view instead of loading nothing
                         // into it.
-                        if (TextUtils.isEmpty(channelBannerId)) channelBanner.setVisibility(View.GONE);
+                        if (TextUtils.isEmpty(channelBannerUrl)) channelBanner.setVisibility(View.GONE);
                         else {
-                            GlideUtils.loadChannelBanner(activity, channelBanner, channelBannerId);
+                            GlideUtils.loadChannelBanner(activity, channelBanner, channelBannerUrl);
                             channelBanner.setVisibility(View.VISIBLE);
                         }
                     } catch (ParsingException | IOException e) {
