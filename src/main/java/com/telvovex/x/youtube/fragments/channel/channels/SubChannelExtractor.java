@@ -107,7 +107,7 @@ public class SubChannelExtractor extends ListExtractor<ChannelInfoItem> {
                     .getArray("items");
 
             if (contents != null && !contents.isEmpty()) {
-                JsonObject continuation = collectStreamsFrom(collector, contents);
+                JsonObject continuation = collectChannelsFrom(collector, contents);
                 nextPage = getNextPageFrom(continuation);
             }
         }
@@ -122,7 +122,7 @@ public class SubChannelExtractor extends ListExtractor<ChannelInfoItem> {
         JsonObject ajaxJson = YoutubeParsingHelper.getJsonPostResponse("browse", page.getBody(), getExtractorLocalization());
         // Only the first action is read. Its continuationItems mix channel entries with the
         // continuation entry.
-        JsonObject continuation = collectStreamsFrom(collector,
+        JsonObject continuation = collectChannelsFrom(collector,
                 ajaxJson.getArray("onResponseReceivedActions")
                         .getObject(0)
                         .getObject("appendContinuationItemsAction")
@@ -153,7 +153,7 @@ public class SubChannelExtractor extends ListExtractor<ChannelInfoItem> {
         }
     }
 
-    private JsonObject collectStreamsFrom(final ChannelInfoItemsCollector collector, final JsonArray channels) {
+    private JsonObject collectChannelsFrom(final ChannelInfoItemsCollector collector, final JsonArray channels) {
         // The collector is cleared first, so each page holds only its own items.
         collector.reset();
 
