@@ -114,7 +114,7 @@ public class ChannelPlaylistExtractor extends ListExtractor<PlaylistInfoItem> {
             // When items are missing or empty, nextPage stays null and the returned page offers no
             // continuation.
             if (playlists != null && !playlists.isEmpty()) {
-                final JsonObject continuation = collectStreamsFrom(collector, playlists, uploaderName);
+                final JsonObject continuation = collectPlaylistsFrom(collector, playlists, uploaderName);
                 nextPage = getNextPageFrom(continuation);
             }
         }
@@ -135,7 +135,7 @@ public class ChannelPlaylistExtractor extends ListExtractor<PlaylistInfoItem> {
                 .getObject(0)
                 .getObject("appendContinuationItemsAction")
                 .getArray("continuationItems");
-        final JsonObject continuation = collectStreamsFrom(collector, contents, uploaderName);
+        final JsonObject continuation = collectPlaylistsFrom(collector, contents, uploaderName);
 
         return new InfoItemsPage<>(collector, getNextPageFrom(continuation));
     }
@@ -156,7 +156,7 @@ public class ChannelPlaylistExtractor extends ListExtractor<PlaylistInfoItem> {
         return new Page("https://www.youtube.com/youtubei/v1/browse?key=" + YoutubeParsingHelper.getKey() + "&prettyPrint=false", null, null, null, body);
     }
 
-    private JsonObject collectStreamsFrom(final PlaylistInfoItemsCollector collector, final JsonArray playlists,
+    private JsonObject collectPlaylistsFrom(final PlaylistInfoItemsCollector collector, final JsonArray playlists,
                                           final String uploaderName) {
         // reset drops items from any earlier call, so the collector returns only this batch.
         collector.reset();

@@ -3,7 +3,7 @@
  * of PlaylistInfoItem. onFetchPage must run first, because getInitialPage walks the stored
  * browseResponse down to the grid renderer. Later pages need no fetch, since getPage posts the
  * request body carried inside the Page object. Both paths pass their item array to
- * collectStreamsFrom, which commits each playlist entry and returns the continuation entry.
+ * collectPlaylistsFrom, which commits each playlist entry and returns the continuation entry.
  * getNextPageFrom then turns that entry into the next Page, or into null when the list ends.
  */
 package com.telvovex.x.youtube.fragments.library.playlists;
@@ -88,7 +88,7 @@ public class LibraryPlaylistExtractor extends ListExtractor<PlaylistInfoItem> {
         // load.
         Page nextPage = null;
         if (contents != null && !contents.isEmpty()) {
-            final JsonObject continuationItemRenderer = collectStreamsFrom(collector, contents);
+            final JsonObject continuationItemRenderer = collectPlaylistsFrom(collector, contents);
             nextPage = getNextPageFrom(continuationItemRenderer);
         }
 
@@ -109,7 +109,7 @@ public class LibraryPlaylistExtractor extends ListExtractor<PlaylistInfoItem> {
         final JsonArray sectionListContinuation = ajaxJson.getArray("onResponseReceivedActions").getObject(0)
                 .getObject("appendContinuationItemsAction").getArray("continuationItems");
 
-        final JsonObject continuationItemRenderer = collectStreamsFrom(collector, sectionListContinuation);
+        final JsonObject continuationItemRenderer = collectPlaylistsFrom(collector, sectionListContinuation);
         return new InfoItemsPage<>(collector, getNextPageFrom(continuationItemRenderer));
     }
 
@@ -138,18 +138,18 @@ public class LibraryPlaylistExtractor extends ListExtractor<PlaylistInfoItem> {
      * skipped. If several continuation entries appear, the last one wins; if none appears, null is
      * returned.
      */
-    private JsonObject collectStreamsFrom(final PlaylistInfoItemsCollector collector, final JsonArray videos) {
+    private JsonObject collectPlaylistsFrom(final PlaylistInfoItemsCollector collector, final JsonArray playlists) {
         collector.reset();
 
         JsonObject continuationItemRenderer = null;
 
-        for (Object video : videos) {
-            if (((JsonObject) video).has("gridPlaylistRenderer")) {
+        for (Object item : playlists) {
+            if (((JsonObject) item).has("gridPlaylistRenderer")) {
                 collector.commit
-                        (new LibraryPlaylistInfoItemExtractor(((JsonObject) video).getObject("gridPlaylistRenderer")));
+                        (new LibraryPlaylistInfoItemExtractor(((JsonObject) item).getObject("gridPlaylistRenderer")));
 
-            } else if (((JsonObject) video).has("continuationItemRenderer")) {
-                continuationItemRenderer = ((JsonObject) video).getObject("continuationItemRenderer");
+            } else if (((JsonObject) item).has("continuationItemRenderer")) {
+                continuationItemRenderer = ((JsonObject) item).getObject("continuationItemRenderer");
 
             }
         }
