@@ -193,8 +193,7 @@ public class ChannelPagerFragment extends BaseFragment implements BackPressable 
                 .subscribe(response ->
                 {
                     try {
-                        String body = response.string();
-                        JsonObject infoJson = JsonUtils.toJsonObject(body)
+                        JsonObject infoJson = JsonUtils.toJsonObject(response.string())
                                 .getObject("header")
                                 .getObject("c4TabbedHeaderRenderer");
                         String title = infoJson.getString("title");

@@ -25,8 +25,7 @@ public final class ChannelShortInfo extends ListInfo<StreamInfoItem> {
     }
 
     public static ChannelShortInfo getInfo(final String url) throws IOException, ExtractionException {
-        final StreamingService service = NewPipe.getServiceByUrl(url);
-        return getInfo(service, url);
+        return getInfo(NewPipe.getServiceByUrl(url), url);
     }
 
     public static ChannelShortInfo getInfo(final StreamingService service,

@@ -99,11 +99,9 @@ public class LibraryPlaylistExtractor extends ListExtractor<PlaylistInfoItem> {
     public InfoItemsPage<PlaylistInfoItem> getPage(final Page page) throws ExtractionException, IOException {
         final PlaylistInfoItemsCollector collector = new PlaylistInfoItemsCollector(Constants.YOUTUBE_SERVICE_ID);
 
-        final byte[] body = page.getBody();
-
         // The page body already carries the continuation token built by getNextPageFrom, so this
         // request needs no state from onFetchPage.
-        final JsonObject ajaxJson = YoutubeParsingHelper.getJsonPostResponse("browse", body, getExtractorLocalization());
+        final JsonObject ajaxJson = YoutubeParsingHelper.getJsonPostResponse("browse", page.getBody(), getExtractorLocalization());
         // Continuation responses hold the next items under the first received action's
         // appendContinuationItemsAction, not inside a grid renderer.
         final JsonArray sectionListContinuation = ajaxJson.getArray("onResponseReceivedActions").getObject(0)

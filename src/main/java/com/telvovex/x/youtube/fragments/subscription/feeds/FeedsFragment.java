@@ -180,10 +180,9 @@ public class FeedsFragment extends BaseListInfoFragment<FeedsInfo>
                         }
 
                         adapter.setItems(items);
-                        boolean isEmpty = items.isEmpty();
                         // The channel strip header appears only when at least one channel was
                         // found.
-                        infoListAdapter.setHeader(isEmpty ? null : channelListContainer);
+                        infoListAdapter.setHeader(items.isEmpty() ? null : channelListContainer);
                     }
                 }, throwable -> {
                     // On any request error the channel strip header is removed.
