@@ -3,7 +3,7 @@
  * of PlaylistInfoItem. onFetchPage must run first, because getInitialPage walks the stored
  * browseResponse down to the grid renderer. Later pages need no fetch, since getPage posts the
  * request body carried inside the Page object. Both paths pass their item array to
- * collectStreamsFrom, which commits each playlist entry and returns the continuation entry.
+ * collectPlaylistsFrom, which commits each playlist entry and returns the continuation entry.
  * getNextPageFrom then turns that entry into the next Page, or into null when the list ends.
  */
 package com.telvovex.x.youtube.fragments.library.playlists;
@@ -88,7 +88,7 @@ public class LibraryPlaylistExtractor extends ListExtractor<PlaylistInfoItem> {
         // load.
         Page nextPage = null;
         if (contents != null && !contents.isEmpty()) {
-            final JsonObject continuationItemRenderer = collectStreamsFrom(collector, contents);
+            final JsonObject continuationItemRenderer = collectPlaylistsFrom(collector, contents);
             nextPage = getNextPageFrom(continuationItemRenderer);
         }
 
@@ -99,17 +99,15 @@ public class LibraryPlaylistExtractor extends ListExtractor<PlaylistInfoItem> {
     public InfoItemsPage<PlaylistInfoItem> getPage(final Page page) throws ExtractionException, IOException {
         final PlaylistInfoItemsCollector collector = new PlaylistInfoItemsCollector(Constants.YOUTUBE_SERVICE_ID);
 
-        final byte[] body = page.getBody();
-
         // The page body already carries the continuation token built by getNextPageFrom, so this
         // request needs no state from onFetchPage.
-        final JsonObject ajaxJson = YoutubeParsingHelper.getJsonPostResponse("browse", body, getExtractorLocalization());
+        final JsonObject ajaxJson = YoutubeParsingHelper.getJsonPostResponse("browse", page.getBody(), getExtractorLocalization());
         // Continuation responses hold the next items under the first received action's
         // appendContinuationItemsAction, not inside a grid renderer.
         final JsonArray sectionListContinuation = ajaxJson.getArray("onResponseReceivedActions").getObject(0)
                 .getObject("appendContinuationItemsAction").getArray("continuationItems");
 
-        final JsonObject continuationItemRenderer = collectStreamsFrom(collector, sectionListContinuation);
+        final JsonObject continuationItemRenderer = collectPlaylistsFrom(collector, sectionListContinuation);
         return new InfoItemsPage<>(collector, getNextPageFrom(continuationItemRenderer));
     }
 
@@ -138,18 +136,18 @@ public class LibraryPlaylistExtractor extends ListExtractor<PlaylistInfoItem> {
      * skipped. If several continuation entries appear, the last one wins; if none appears, null is
      * returned.
      */
-    private JsonObject collectStreamsFrom(final PlaylistInfoItemsCollector collector, final JsonArray videos) {
+    private JsonObject collectPlaylistsFrom(final PlaylistInfoItemsCollector collector, final JsonArray playlists) {
         collector.reset();
 
         JsonObject continuationItemRenderer = null;
 
-        for (Object video : videos) {
-            if (((JsonObject) video).has("gridPlaylistRenderer")) {
+        for (Object item : playlists) {
+            if (((JsonObject) item).has("gridPlaylistRenderer")) {
                 collector.commit
-                        (new LibraryPlaylistInfoItemExtractor(((JsonObject) video).getObject("gridPlaylistRenderer")));
+                        (new LibraryPlaylistInfoItemExtractor(((JsonObject) item).getObject("gridPlaylistRenderer")));
 
-            } else if (((JsonObject) video).has("continuationItemRenderer")) {
-                continuationItemRenderer = ((JsonObject) video).getObject("continuationItemRenderer");
+            } else if (((JsonObject) item).has("continuationItemRenderer")) {
+                continuationItemRenderer = ((JsonObject) item).getObject("continuationItemRenderer");
 
             }
         }
